@@ -1,0 +1,222 @@
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
+
+/**
+ * Title menu. The static state picks what draw shows, and only state 3 reacts to input.
+ */
+public final class MenuScreen extends Screen {
+    private Image selectImage = null;
+    private Image backgroundImage = null;
+    private byte pending = 0;
+    private Image menuImage = null;
+    GameCanvas game = null;
+    private ClipRegion cursor;
+    /**
+     * Static, so it is shared by every instance. The constructor sets it to 3 when the game is not
+     * unlocked and to 1 otherwise.
+     */
+    static short state = 0;
+    private int selected = 0;
+    
+    private MenuScreen(final GameCanvas game, final boolean b) {
+        new ScoreStore();
+        if (!GameCanvas.unlocked) {
+            MenuScreen.state = 3;
+        }
+        else {
+            MenuScreen.state = 1;
+        }
+        this.loadRank();
+        this.game = game;
+        this.cursor = new ClipRegion(0, 0, 0, 0);
+        new ClipRegion(0, 0, 0, 0);
+        GameCanvas g1=this.game;
+        g1.resources.loadImage("pic/start.png");
+        g1=this.game;
+        this.selectImage = g1.resources.loadImage("pic/select.png");
+        g1=this.game;
+        backgroundImage = g1.resources.loadImage("pic/fengmian.png");
+        g1=this.game;
+        
+        menuImage = g1.resources.loadImage("pic/menu.png");
+        
+    }
+    
+    static Screen create(final GameCanvas gameCanvas, final boolean b) {
+        final MenuScreen menuScreen;
+        // The trailing != false comparisons leave the null test unchanged, so the new instance is
+        // returned.
+        return (menuScreen = new MenuScreen(gameCanvas, b)) != null != false != false != false ? menuScreen : null;
+    }
+    
+    final void update() {
+        switch (MenuScreen.state) {
+            // States 1, 2 and 0 fall through to the break, so update does nothing in them.
+            case 1: {}
+            case 2: {}
+            case 0: {
+                break;
+            }
+            case 3: {
+                // Every direction key moves the selection by one. The input is cleared once used,
+                // so it is not applied again on the next frame.
+                if (this.game.dirY == 1) {
+                    ++this.selected;
+                    this.game.dirY = 0;
+                }
+                if (this.game.dirY == -1) {
+                    --this.selected;
+                    this.game.dirY = 0;
+                }
+                if (this.game.dirX != 0) {
+                    this.selected += this.game.dirX;
+                    this.game.dirX = 0;
+                }
+                // The selection wraps within 0..5, which gives six items.
+                if (this.selected > 5) {
+                    this.selected = 0;
+                }
+                if (this.selected < 0) {
+                    this.selected = 5;
+                }
+                // Items 0 to 5 open screens 2, 0, 5, 4, 3 and 6. actionKey is cleared before
+                // switching so the next screen does not see the same press.
+                if (this.selected == 0 && this.pending == 0 && this.game.actionKey != 0) {
+                    this.game.started = false;
+                    this.game.actionKey = 0;
+                    this.game.switchScreen((byte)2);
+                }
+                if (this.selected == 1 && this.pending == 0 && this.game.actionKey != 0) {
+                    this.game.actionKey = 0;
+                    this.game.switchScreen((byte)0);
+                }
+                if (this.selected == 4 && this.pending == 0 && this.game.actionKey != 0) {
+                    this.game.actionKey = 0;
+                    this.game.switchScreen((byte)3);
+                }
+                if (this.selected == 3 && this.pending == 0 && this.game.actionKey != 0) {
+                    this.game.actionKey = 0;
+                    this.game.switchScreen((byte)4);
+                }
+                if (this.selected == 2 && this.pending == 0 && this.game.actionKey != 0) {
+                    this.game.actionKey = 0;
+                    this.game.switchScreen((byte)5);
+                }
+                if (this.selected == 5 && this.pending == 0 && this.game.actionKey != 0) {
+                    this.game.actionKey = 0;
+                    this.game.switchScreen((byte)6);
+                    break;
+                }
+                break;
+            }
+        }
+    }
+    
+    final void draw(final Graphics graphics) {
+        graphics.setColor(255, 255, 255);
+        // Paints the fixed 128x149 area white before any state draws.
+        graphics.fillRect(0, 0, 128, 149);
+        switch (MenuScreen.state) {
+            case 1: {
+                this.game.drawCover(graphics);
+                break;
+            }
+            // Falls into case 0, so the notice is drawn alone.
+            case 2: {
+                this.game.drawNotice(graphics);
+            }
+            case 0: {
+                break;
+            }
+            case 3: {
+                graphics.drawImage(backgroundImage, 0, 0, 0);
+                // Loaded straight from a resource path, not through the pack. A failed load leaves
+                // it null, and the load is tried again on the next frame.
+                if (this.game.badge == null) {
+                    try {
+                        this.game.badge = Image.createImage("/zifei1.png");
+                    }
+                    catch (Exception ex) {}
+                }
+                graphics.setClip(0, 0, 128, 149);
+                if (this.game.badge != null) {
+                    final Image badge = this.game.badge;
+                    // Anchor 40 is BOTTOM|RIGHT, so the badge's lower-right corner sits at
+                    // 128,149.
+                    graphics.drawImage(badge, 128, 149, 40);
+                }
+                // The cursor uses only the top half of select.png.
+                this.cursor.setBounds(0, 0, this.selectImage.getWidth(), this.selectImage.getHeight() / 2);
+                final Image selectImage = this.selectImage;
+                final ClipRegion cursor = this.cursor;
+                DrawUtil.drawClipped(graphics, selectImage, cursor, 2, 121);
+                // The source row starts at selected * 20 and is one sixth of the image tall, so
+                // rows line up only when each sixth is 20 pixels high. For example, item 3 starts
+                // at y=60.
+                this.cursor.setBounds(0, this.selected * 20, this.menuImage.getWidth(), this.menuImage.getHeight() / 6);
+                final Image menuImage = this.menuImage;
+                final ClipRegion cursor2 = this.cursor;
+                DrawUtil.drawClipped(graphics, menuImage, cursor2, 10, 119);
+                break;
+            }
+        }
+    }
+    
+    final Screen dispose() {
+        return null;
+    }
+    
+    private void loadRank() {
+        byte[] accessRecord;
+        if ((accessRecord = accessRecord(true, null, "rank")) != null) {
+            try {
+                final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(accessRecord);
+                final DataInputStream dataInputStream;
+                (dataInputStream = new DataInputStream(byteArrayInputStream)).readBoolean();
+                byteArrayInputStream.close();
+                dataInputStream.close();
+            }
+            catch (Exception ex) {}
+        }
+    }
+    
+    /**
+     * With b true, returns record 1, or null if the store is empty. With b false and a non-null
+     * record, deletes the store, then adds or overwrites record 1. Any failure is swallowed and
+     * gives null.
+     */
+    private static byte[] accessRecord(final boolean b, final byte[] record, final String s) {
+        byte[] record2 = null;
+        if (record != null || b) {
+            if (!b) {
+                try {
+                    RecordStore.deleteRecordStore(s);
+                }
+                catch (Exception ex) {}
+            }
+            try {
+                final RecordStore openRecordStore;
+                if ((openRecordStore = RecordStore.openRecordStore(s, true)).getNumRecords() == 0) {
+                    if (!b) {
+                        openRecordStore.addRecord(record, 0, record.length);
+                    }
+                }
+                else if (b) {
+                    record2 = openRecordStore.getRecord(1);
+                }
+                else {
+                    // Reached only when the store still holds records after the delete attempt.
+                    openRecordStore.setRecord(1, record, 0, record.length);
+                }
+                openRecordStore.closeRecordStore();
+            }
+            catch (Exception ex2) {}
+            return record2;
+        }
+        return null;
+    }
+}
