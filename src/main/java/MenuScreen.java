@@ -23,7 +23,7 @@ public final class MenuScreen extends Screen {
     private int selected = 0;
     
     private MenuScreen(final GameCanvas game, final boolean b) {
-        new ScoreStore();
+        new ScoreBoard();
         if (!GameCanvas.unlocked) {
             MenuScreen.state = 3;
         }
@@ -150,14 +150,14 @@ public final class MenuScreen extends Screen {
                     graphics.drawImage(badge, 128, 149, 40);
                 }
                 // The cursor uses only the top half of select.png.
-                this.cursor.setBounds(0, 0, this.selectImage.getWidth(), this.selectImage.getHeight() / 2);
+                this.cursor.set(0, 0, this.selectImage.getWidth(), this.selectImage.getHeight() / 2);
                 final Image selectImage = this.selectImage;
                 final ClipRegion cursor = this.cursor;
                 DrawUtil.drawClipped(graphics, selectImage, cursor, 2, 121);
                 // The source row starts at selected * 20 and is one sixth of the image tall, so
                 // rows line up only when each sixth is 20 pixels high. For example, item 3 starts
                 // at y=60.
-                this.cursor.setBounds(0, this.selected * 20, this.menuImage.getWidth(), this.menuImage.getHeight() / 6);
+                this.cursor.set(0, this.selected * 20, this.menuImage.getWidth(), this.menuImage.getHeight() / 6);
                 final Image menuImage = this.menuImage;
                 final ClipRegion cursor2 = this.cursor;
                 DrawUtil.drawClipped(graphics, menuImage, cursor2, 10, 119);
