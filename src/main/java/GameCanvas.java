@@ -27,7 +27,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     String pendingName = null;
     Image badge = null;
     volatile boolean running = true;
-    private volatile Screen current = null;
+    volatile Screen current = null;
     private final GameMIDlet midlet;
     private final Image cover;
 

@@ -507,6 +507,9 @@ public final class QuizScreen extends Screen {
             this.canvas.dirY = 0;
             this.canvas.actionKey = 0;
          }
+
+         // A press that no key above took is dropped, so it does not act on the next key.
+         this.canvas.actionKey = 0;
       }
 
       if(this.phase == 1) {
@@ -628,6 +631,7 @@ public final class QuizScreen extends Screen {
 
          ++this.shakeCounter;
          if(this.lineDoneCounter > 15) {
+            this.midiPlayer.stop();
             this.dispose();
             this.canvas.firstRun = true;
             this.canvas.switchScreen((byte)1);

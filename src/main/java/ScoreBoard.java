@@ -14,9 +14,9 @@ import javax.microedition.rms.RecordStore;
 public final class ScoreBoard extends Screen {
     private static final int SIZE = 8;
     GameCanvas game = null;
-    private final String[] names = new String[SIZE];
-    private final int[] scores = new int[SIZE];
-    private int count = 0;
+    final String[] names = new String[SIZE];
+    final int[] scores = new int[SIZE];
+    int count = 0;
 
     ScoreBoard() {
         try {

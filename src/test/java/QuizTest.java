@@ -1,0 +1,148 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.media.Player;
+
+import org.junit.Test;
+
+public class QuizTest {
+    /** Six best and four worst answers score 34 at difficulty 0; one worst made second, 32. */
+    private static final int[] SCORE_34 = {0, 0, 0, 0, 0, 0, 2, 2, 2, 2};
+    private static final int[] SCORE_32 = {0, 0, 0, 0, 0, 1, 2, 2, 2, 2};
+
+    private static int rankOf(final String name) {
+        final ScoreBoard rank = new ScoreBoard();
+        for (int i = 0; i < rank.count; ++i) {
+            if (rank.names[i].equals(name)) {
+                return rank.scores[i];
+            }
+        }
+        return -1;
+    }
+
+    private static String typed(final QuizScreen quiz) {
+        return Game.field(quiz, "nameInput").toString();
+    }
+
+    @Test
+    public void nameKeyboardTakesFiveLettersAndSignsBackspaceSpaceAndConfirm() {
+        final GameCanvas game = Game.menu();
+        Game.press(game, Canvas.FIRE);
+        final QuizScreen quiz = (QuizScreen)game.current;
+        Game.frames(game, 12);
+        // Left from A wraps to the last sign; right from there goes to backspace, then space.
+        Game.press(game, Canvas.LEFT);
+        Game.press(game, Canvas.RIGHT);
+        Game.press(game, Canvas.RIGHT);
+        Game.press(game, Canvas.FIRE);
+        Game.press(game, Canvas.LEFT);
+        Game.press(game, Canvas.FIRE);
+        assertEquals("", typed(quiz));
+        Game.press(game, Canvas.RIGHT);
+        Game.press(game, Canvas.RIGHT);
+        Game.press(game, Canvas.RIGHT);
+        Game.press(game, Canvas.FIRE);
+        Game.press(game, Canvas.FIRE);
+        // Up from A wraps to the fifth row's first sign.
+        Game.press(game, Canvas.UP);
+        for (int i = 0; i < 4; ++i) {
+            Game.press(game, Canvas.FIRE);
+        }
+        assertEquals("AA+++", typed(quiz));
+        Game.press(game, Canvas.DOWN);
+        Game.press(game, Canvas.FIRE);
+        Game.press(game, Canvas.RIGHT);
+        Game.press(game, Canvas.FIRE);
+        assertEquals("AA++ ", typed(quiz));
+        Game.press(game, Canvas.RIGHT);
+        Game.press(game, Canvas.FIRE);
+        assertEquals("AA++ ", Game.field(quiz, "playerName"));
+        assertEquals(1, Game.get(quiz, "phase"));
+    }
+
+    @Test
+    public void aStageAbove32LeadsToTheNextWithTheMusicOn() {
+        final GameCanvas game = Game.menu();
+        Game.newGame(game, "PASS");
+        final QuizScreen quiz = Game.play(game, 10, SCORE_34);
+        assertEquals(Player.STARTED, ((Player)Game.field(Game.field(quiz, "midiPlayer"), "player")).getState());
+        assertSame(quiz, game.current);
+        assertEquals(1, quiz.stageIndex);
+        assertEquals(34, Game.get(quiz, "scrollY"));
+        assertEquals(-1, rankOf("PASS"));
+    }
+
+    @Test
+    public void aStageOf32EndsTheGameAndRanksTheScore() {
+        final GameCanvas game = Game.menu();
+        Game.newGame(game, "FAIL");
+        Game.play(game, 10, SCORE_32);
+        assertTrue(game.current instanceof MenuScreen);
+        assertEquals(32, rankOf("FAIL"));
+    }
+
+    private static int ending(final GameCanvas game, final int[] places) {
+        final QuizScreen quiz = Game.newGame(game, "END");
+        for (int stage = 0; stage < 4; ++stage) {
+            Game.play(game, 10, places);
+        }
+        final int colour = Game.pixel(100, 150);
+        for (int frame = 0; frame < 2000 && !(game.current instanceof MenuScreen); ++frame) {
+            Game.frames(game, 1);
+        }
+        assertTrue(game.current instanceof MenuScreen);
+        // The music ends with the ending.
+        assertEquals(Player.PREFETCHED, ((Player)Game.field(Game.field(quiz, "midiPlayer"), "player")).getState());
+        return colour;
+    }
+
+    @Test
+    public void fourStagesEndHappyFrom150AndSadBelow() {
+        assertEquals(0xFFF0C8, ending(Game.menu(), new int[] {0}));
+        assertEquals(0x5A5A6E, ending(Game.menu(), SCORE_34));
+    }
+
+    @Test
+    public void pauseResumesOnNoAndSavesAndRanksOnYes() throws Exception {
+        final GameCanvas game = Game.menu();
+        Game.newGame(game, "SAVE");
+        final QuizScreen quiz = Game.play(game, 3, 1);
+        Game.pause(game, -7);
+        assertSame(quiz, game.current);
+        assertEquals(3, Game.get(quiz, "questionIndex"));
+        Game.pause(game, game.getKeyCode(Canvas.FIRE));
+        assertTrue(game.current instanceof MenuScreen);
+        assertEquals("SAVE", game.pendingName);
+        assertEquals(3, game.counters[1]);
+        assertEquals(9, game.counters[3]);
+        assertEquals(9, rankOf("SAVE"));
+    }
+
+    @Test
+    public void continueResumesTheSaveAndItsResultReplacesTheRankEntry() throws Exception {
+        final GameCanvas game = Game.menu();
+        Game.newGame(game, "CONT");
+        Game.play(game, 10, SCORE_34);
+        Game.play(game, 3, 0);
+        Game.pause(game, game.getKeyCode(Canvas.FIRE));
+        assertEquals(49, rankOf("CONT"));
+        Game.press(game, Canvas.DOWN);
+        Game.press(game, Canvas.FIRE);
+        final QuizScreen quiz = (QuizScreen)game.current;
+        assertEquals(1, quiz.stageIndex);
+        assertEquals(3, Game.get(quiz, "questionIndex"));
+        assertEquals(15, Game.get(quiz, "scoreA"));
+        assertEquals(34, Game.get(quiz, "scrollY"));
+        Game.play(game, 10, 2);
+        assertTrue(game.current instanceof MenuScreen);
+        assertEquals(56, rankOf("CONT"));
+        final ScoreBoard rank = new ScoreBoard();
+        int entries = 0;
+        for (int i = 0; i < rank.count; ++i) {
+            entries += rank.names[i].equals("CONT") ? 1 : 0;
+        }
+        assertEquals(1, entries);
+    }
+}
