@@ -25,8 +25,8 @@ final class SoundPlayer {
             }
             if (this.player.getState() != Player.STARTED) {
                 this.player.setLoopCount(loop ? -1 : 1);
-                ((VolumeControl)this.player.getControl("VolumeControl")).setLevel(volume);
                 this.player.start();
+                ((VolumeControl)this.player.getControl("VolumeControl")).setLevel(volume);
             }
         }
         catch (Exception ex) {}

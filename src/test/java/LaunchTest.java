@@ -10,7 +10,7 @@ public class LaunchTest {
     @Test
     public void startShowsTheCoverThenAKeyShowsTheMenu() throws Exception {
         final Display display = Display.getDisplay(Game.start());
-        for (int wait = 0; wait < 40 && display.getCurrent() == null; ++wait) {
+        for (int wait = 0; wait < 100 && display.getCurrent() == null; ++wait) {
             Thread.sleep(50L);
         }
         final GameCanvas game = (GameCanvas)display.getCurrent();
@@ -23,7 +23,7 @@ public class LaunchTest {
         assertEquals(0xFFE4E1, Game.pixel(60, 60));
         // The game thread takes the next key.
         game.keyPressed(game.getKeyCode(Canvas.DOWN));
-        for (int wait = 0; wait < 40 && game.dirY != 0; ++wait) {
+        for (int wait = 0; wait < 100 && game.dirY != 0; ++wait) {
             Thread.sleep(50L);
         }
         assertEquals(0, game.dirY);

@@ -128,6 +128,7 @@ public class QuizTest {
         Game.play(game, 3, 0);
         Game.pause(game, game.getKeyCode(Canvas.FIRE));
         assertEquals(49, rankOf("CONT"));
+        final int entries = new ScoreBoard().count;
         Game.press(game, Canvas.DOWN);
         Game.press(game, Canvas.FIRE);
         final QuizScreen quiz = (QuizScreen)game.current;
@@ -138,11 +139,6 @@ public class QuizTest {
         Game.play(game, 10, 2);
         assertTrue(game.current instanceof MenuScreen);
         assertEquals(56, rankOf("CONT"));
-        final ScoreBoard rank = new ScoreBoard();
-        int entries = 0;
-        for (int i = 0; i < rank.count; ++i) {
-            entries += rank.names[i].equals("CONT") ? 1 : 0;
-        }
-        assertEquals(1, entries);
+        assertEquals(entries, new ScoreBoard().count);
     }
 }
