@@ -44,8 +44,11 @@ final class Game {
         return game;
     }
 
-    static void press(final GameCanvas game, final int gameAction) {
-        key(game, game.getKeyCode(gameAction));
+    /** Presses these keys in turn, a frame each. */
+    static void press(final GameCanvas game, final int... gameActions) {
+        for (int i = 0; i < gameActions.length; ++i) {
+            key(game, game.getKeyCode(gameActions[i]));
+        }
     }
 
     static void key(final GameCanvas game, final int keyCode) {

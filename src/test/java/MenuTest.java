@@ -12,14 +12,9 @@ public class MenuTest {
     @Test
     public void arrowsMoveAndWrapAndTheActionKeyOpensTheItem() {
         final GameCanvas game = Game.menu();
-        Game.press(game, Canvas.UP);
-        Game.press(game, Canvas.LEFT);
-        Game.press(game, Canvas.FIRE);
+        Game.press(game, Canvas.UP, Canvas.LEFT, Canvas.FIRE);
         assertTrue(game.current instanceof ScoreBoard);
-        Game.press(game, Canvas.FIRE);
-        Game.press(game, Canvas.RIGHT);
-        Game.press(game, Canvas.DOWN);
-        Game.press(game, Canvas.FIRE);
+        Game.press(game, Canvas.FIRE, Canvas.RIGHT, Canvas.DOWN, Canvas.FIRE);
         assertTrue(game.current instanceof OptionsScreen);
         Game.key(game, -7);
         for (int i = 0; i < 6; ++i) {
@@ -50,13 +45,9 @@ public class MenuTest {
         Game.press(game, Canvas.FIRE);
         assertEquals(3, MenuScreen.state);
         // Continue before any save leaves the menu where it is.
-        Game.press(game, Canvas.UP);
-        Game.press(game, Canvas.UP);
-        Game.press(game, Canvas.FIRE);
+        Game.press(game, Canvas.UP, Canvas.UP, Canvas.FIRE);
         assertSame(menu, game.current);
-        Game.press(game, Canvas.UP);
-        Game.press(game, Canvas.UP);
-        Game.press(game, Canvas.FIRE);
+        Game.press(game, Canvas.UP, Canvas.UP, Canvas.FIRE);
         assertFalse(MIDletBridge.getCurrentMIDlet() instanceof GameMIDlet);
     }
 }

@@ -9,9 +9,7 @@ import org.junit.Test;
 public class OptionsTest {
     private static GameCanvas options() {
         final GameCanvas game = Game.menu();
-        Game.press(game, Canvas.DOWN);
-        Game.press(game, Canvas.DOWN);
-        Game.press(game, Canvas.FIRE);
+        Game.press(game, Canvas.DOWN, Canvas.DOWN, Canvas.FIRE);
         assertTrue(game.current instanceof OptionsScreen);
         return game;
     }
@@ -27,15 +25,12 @@ public class OptionsTest {
         assertEquals(5, game.maxLevel);
         Game.press(game, Canvas.LEFT);
         assertEquals(4, game.maxLevel);
-        Game.press(game, Canvas.UP);
-        Game.press(game, Canvas.LEFT);
+        Game.press(game, Canvas.UP, Canvas.LEFT);
         assertEquals(1, game.stage);
         assertEquals(4, game.maxLevel);
         Game.key(game, -6);
         assertTrue(game.current instanceof MenuScreen);
-        Game.press(game, Canvas.DOWN);
-        Game.press(game, Canvas.DOWN);
-        Game.press(game, Canvas.FIRE);
+        Game.press(game, Canvas.DOWN, Canvas.DOWN, Canvas.FIRE);
         Game.key(game, -7);
         assertTrue(game.current instanceof MenuScreen);
     }
@@ -43,9 +38,7 @@ public class OptionsTest {
     @Test
     public void hardScoresFourForTheBestAnswerAndSoundOffKeepsTheMusicSilent() {
         final GameCanvas game = options();
-        Game.press(game, Canvas.RIGHT);
-        Game.press(game, Canvas.DOWN);
-        Game.press(game, Canvas.RIGHT);
+        Game.press(game, Canvas.RIGHT, Canvas.DOWN, Canvas.RIGHT);
         Game.key(game, -6);
         final QuizScreen quiz = Game.newGame(game, "HARD");
         Game.play(game, 10, 1);

@@ -32,32 +32,20 @@ public class QuizTest {
         Game.press(game, Canvas.FIRE);
         final QuizScreen quiz = (QuizScreen)game.current;
         Game.frames(game, 12);
-        // Left from A wraps to the last sign; right from there goes to backspace, then space.
-        Game.press(game, Canvas.LEFT);
-        Game.press(game, Canvas.RIGHT);
-        Game.press(game, Canvas.RIGHT);
-        Game.press(game, Canvas.FIRE);
-        Game.press(game, Canvas.LEFT);
-        Game.press(game, Canvas.FIRE);
+        // Left from A wraps to the last sign; right from there goes to backspace, then space:
+        // space, then backspace, on the empty name.
+        Game.press(game, Canvas.LEFT, Canvas.RIGHT, Canvas.RIGHT, Canvas.FIRE, Canvas.LEFT, Canvas.FIRE);
         assertEquals("", typed(quiz));
-        Game.press(game, Canvas.RIGHT);
-        Game.press(game, Canvas.RIGHT);
-        Game.press(game, Canvas.RIGHT);
-        Game.press(game, Canvas.FIRE);
-        Game.press(game, Canvas.FIRE);
+        Game.press(game, Canvas.RIGHT, Canvas.RIGHT, Canvas.RIGHT, Canvas.FIRE, Canvas.FIRE);
         // Up from A wraps to the fifth row's first sign.
         Game.press(game, Canvas.UP);
         for (int i = 0; i < 4; ++i) {
             Game.press(game, Canvas.FIRE);
         }
         assertEquals("AA+++", typed(quiz));
-        Game.press(game, Canvas.DOWN);
-        Game.press(game, Canvas.FIRE);
-        Game.press(game, Canvas.RIGHT);
-        Game.press(game, Canvas.FIRE);
+        Game.press(game, Canvas.DOWN, Canvas.FIRE, Canvas.RIGHT, Canvas.FIRE);
         assertEquals("AA++ ", typed(quiz));
-        Game.press(game, Canvas.RIGHT);
-        Game.press(game, Canvas.FIRE);
+        Game.press(game, Canvas.RIGHT, Canvas.FIRE);
         assertEquals("AA++ ", Game.field(quiz, "playerName"));
         assertEquals(1, Game.get(quiz, "phase"));
     }
@@ -129,8 +117,7 @@ public class QuizTest {
         Game.pause(game, game.getKeyCode(Canvas.FIRE));
         assertEquals(49, rankOf("CONT"));
         final int entries = new ScoreBoard().count;
-        Game.press(game, Canvas.DOWN);
-        Game.press(game, Canvas.FIRE);
+        Game.press(game, Canvas.DOWN, Canvas.FIRE);
         final QuizScreen quiz = (QuizScreen)game.current;
         assertEquals(1, quiz.stageIndex);
         assertEquals(3, Game.get(quiz, "questionIndex"));
