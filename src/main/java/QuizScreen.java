@@ -634,6 +634,7 @@ public final class QuizScreen extends Screen {
             this.midiPlayer.stop();
             this.dispose();
             this.canvas.firstRun = true;
+            this.canvas.actionKey = 0;
             this.canvas.switchScreen((byte)1);
          }
       }
@@ -648,6 +649,7 @@ public final class QuizScreen extends Screen {
 
          this.dispose();
          this.canvas.firstRun = true;
+         this.canvas.actionKey = 0;
          this.canvas.switchScreen((byte)1);
       }
 
@@ -822,9 +824,10 @@ public final class QuizScreen extends Screen {
                if(this.tickCounter > 0 && this.running) {
                   this.tickCounter = 0;
                   ++this.charIndex;
-                  if(this.charIndex > this.questionLineChars[this.stageIndex][this.orderIndex[this.questionIndex]].length) {
-                     this.charIndex = this.questionLineChars[this.stageIndex][this.orderIndex[this.questionIndex]].length;
-                  }
+               }
+
+               if(this.charIndex > this.questionLineChars[this.stageIndex][this.orderIndex[this.questionIndex]].length) {
+                  this.charIndex = this.questionLineChars[this.stageIndex][this.orderIndex[this.questionIndex]].length;
                }
 
                switch(this.stageIndex) {

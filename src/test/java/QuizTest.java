@@ -2,6 +2,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Random;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.media.Player;
 
@@ -66,7 +68,12 @@ public class QuizTest {
     public void aStageOf32EndsTheGameAndRanksTheScore() {
         final GameCanvas game = Game.menu();
         Game.newGame(game, "FAIL");
-        Game.play(game, 10, SCORE_32);
+        final QuizScreen quiz = Game.play(game, 9, SCORE_32);
+        // Enter through the last answer and the diary: the menu that game over opens stays.
+        for (int frame = 0; frame < 2000 && game.current == quiz; ++frame) {
+            Game.press(game, Canvas.FIRE);
+        }
+        Game.frames(game, 1);
         assertTrue(game.current instanceof MenuScreen);
         assertEquals(32, rankOf("FAIL"));
     }
@@ -77,9 +84,11 @@ public class QuizTest {
             Game.play(game, 10, places);
         }
         final int colour = Game.pixel(100, 150);
+        // Enter through the ending: the menu it opens stays.
         for (int frame = 0; frame < 2000 && !(game.current instanceof MenuScreen); ++frame) {
-            Game.frames(game, 1);
+            Game.press(game, Canvas.FIRE);
         }
+        Game.frames(game, 1);
         assertTrue(game.current instanceof MenuScreen);
         // The music ends with the ending.
         assertEquals(Player.PREFETCHED, ((Player)Game.field(Game.field(quiz, "midiPlayer"), "player")).getState());
@@ -111,21 +120,38 @@ public class QuizTest {
     @Test
     public void continueResumesTheSaveAndItsResultReplacesTheRankEntry() throws Exception {
         final GameCanvas game = Game.menu();
-        Game.newGame(game, "CONT");
-        Game.play(game, 10, SCORE_34);
-        Game.play(game, 3, 0);
-        Game.pause(game, game.getKeyCode(Canvas.FIRE));
-        assertEquals(49, rankOf("CONT"));
+        final Random inOrder = DrawUtil.random;
+        // Each shuffle moves the first question to the end, so stage 1 shows its question 3
+        // (23 characters) second, where the unshuffled order has its question 1 (19).
+        DrawUtil.random = new Random() {
+            public int nextInt(final int bound) {
+                return bound == 15 ? 0 : bound - 1;
+            }
+        };
+        try {
+            Game.newGame(game, "CONT");
+            Game.play(game, 10, SCORE_34);
+            Game.play(game, 1, 0);
+            Game.frames(game, 40);
+            assertEquals(23, Game.get(game.current, "charIndex"));
+            Game.pause(game, game.getKeyCode(Canvas.FIRE));
+        }
+        finally {
+            DrawUtil.random = inOrder;
+        }
+        assertEquals(39, rankOf("CONT"));
         final int entries = new ScoreBoard().count;
+        // Continue draws the shorter question without reading past its end.
         Game.press(game, Canvas.DOWN, Canvas.FIRE);
         final QuizScreen quiz = (QuizScreen)game.current;
+        Game.frames(game, 30);
         assertEquals(1, quiz.stageIndex);
-        assertEquals(3, Game.get(quiz, "questionIndex"));
-        assertEquals(15, Game.get(quiz, "scoreA"));
+        assertEquals(1, Game.get(quiz, "questionIndex"));
+        assertEquals(5, Game.get(quiz, "scoreA"));
         assertEquals(34, Game.get(quiz, "scrollY"));
         Game.play(game, 10, 2);
         assertTrue(game.current instanceof MenuScreen);
-        assertEquals(56, rankOf("CONT"));
+        assertEquals(48, rankOf("CONT"));
         assertEquals(entries, new ScoreBoard().count);
     }
 }
