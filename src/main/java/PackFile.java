@@ -1,3 +1,4 @@
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -16,7 +17,9 @@ final class PackFile {
                 return false;
             }
             
-            this.fileStream.skip(8L);
+            // A stream may read or skip fewer bytes than asked, so the header, the names and the
+            // entries are read whole.
+            new DataInputStream(this.fileStream).readFully(new byte[8]);
             this.fileCount = readInt();
             this.filenameTable = new String[this.fileCount];
             this.idTable = new int[this.fileCount];
@@ -28,7 +31,7 @@ final class PackFile {
                 // Each name is stored as a 4-byte length followed by that many bytes, decoded with
                 // the platform default charset.
                 final byte[] buffer = new byte[readInt()];
-                this.fileStream.read(buffer);
+                new DataInputStream(this.fileStream).readFully(buffer);
                 this.filenameTable[i] = new String(buffer);
                 // Offsets count from the start of the resource, because readEntry reopens it and
                 // skips from byte 0.
@@ -53,8 +56,12 @@ final class PackFile {
             final byte[] buffer = new byte[this.lengthTable[index]];
             try {
                 this.fileStream = getClass().getResourceAsStream(this.fileName);
-                this.fileStream.skip(this.offsetTable[index]);
-                this.fileStream.read(buffer);
+                for (long left = this.offsetTable[index]; left > 0; ) {
+                    final long skipped = this.fileStream.skip(left);
+                    // Where skip moves nothing, a read moves one byte, or ends the loop at the end.
+                    left -= skipped > 0 ? skipped : this.fileStream.read() < 0 ? left : 1;
+                }
+                new DataInputStream(this.fileStream).readFully(buffer);
                 this.fileStream.close();
             }
             catch (IOException ex) {
@@ -94,7 +101,7 @@ final class PackFile {
     private int readInt() {
         final byte[] buffer = new byte[4];
         try {
-            this.fileStream.read(buffer);
+            new DataInputStream(this.fileStream).readFully(buffer);
         }
         catch (IOException ex) {
             System.out.println("Read Int from stream error!");

@@ -78,8 +78,8 @@ public class QuizTest {
         assertEquals(32, rankOf("FAIL"));
     }
 
-    private static int ending(final GameCanvas game, final int[] places) {
-        final QuizScreen quiz = Game.newGame(game, "END");
+    private static int ending(final GameCanvas game, final String name, final int[] places) {
+        final QuizScreen quiz = Game.newGame(game, name);
         for (int stage = 0; stage < 4; ++stage) {
             Game.play(game, 10, places);
         }
@@ -96,9 +96,12 @@ public class QuizTest {
     }
 
     @Test
-    public void fourStagesEndHappyFrom150AndSadBelow() {
-        assertEquals(0xFFF0C8, ending(Game.menu(), new int[] {0}));
-        assertEquals(0x5A5A6E, ending(Game.menu(), SCORE_34));
+    public void fourStagesEndHappyFrom150AndSadBelowAndRankTheScore() {
+        assertEquals(0xFFF0C8, ending(Game.menu(), "WIN", new int[] {0}));
+        assertEquals(0x5A5A6E, ending(Game.menu(), "LOSE", SCORE_34));
+        // Either ending ranks the whole game's score.
+        assertEquals(200, rankOf("WIN"));
+        assertEquals(136, rankOf("LOSE"));
     }
 
     @Test
