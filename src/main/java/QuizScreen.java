@@ -631,17 +631,8 @@ public final class QuizScreen extends Screen {
 
          ++this.shakeCounter;
          if(this.lineDoneCounter > 15) {
-            this.midiPlayer.stop();
-            if(this.loadedFromSave) {
-               this.scoreBoard.updateScore(this.scrollY, this.playerName);
-            } else {
-               this.scoreBoard.insertScore(this.scrollY, this.playerName);
-            }
-
-            this.dispose();
-            this.canvas.firstRun = true;
-            this.canvas.actionKey = 0;
-            this.canvas.switchScreen((byte)1);
+            // The ending leaves as game over does, below: music off, the score ranked, the menu.
+            this.phase = 3;
          }
       }
 
