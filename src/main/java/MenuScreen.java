@@ -34,30 +34,21 @@ public final class MenuScreen extends Screen {
         this.game = game;
         this.cursor = new ClipRegion(0, 0, 0, 0);
         new ClipRegion(0, 0, 0, 0);
-        GameCanvas g1=this.game;
-        g1.resources.loadImage("pic/start.png");
-        g1=this.game;
-        this.selectImage = g1.resources.loadImage("pic/select.png");
-        g1=this.game;
-        backgroundImage = g1.resources.loadImage("pic/fengmian.png");
-        g1=this.game;
-        
-        menuImage = g1.resources.loadImage("pic/menu.png");
-        
+        this.game.resources.loadImage("pic/start.png");
+        this.selectImage = this.game.resources.loadImage("pic/select.png");
+        this.backgroundImage = this.game.resources.loadImage("pic/fengmian.png");
+        this.menuImage = this.game.resources.loadImage("pic/menu.png");
     }
     
     static Screen create(final GameCanvas gameCanvas, final boolean b) {
-        final MenuScreen menuScreen;
-        // The trailing != false comparisons leave the null test unchanged, so the new instance is
-        // returned.
-        return (menuScreen = new MenuScreen(gameCanvas, b)) != null != false != false != false ? menuScreen : null;
+        return new MenuScreen(gameCanvas, b);
     }
     
     final void update() {
         switch (MenuScreen.state) {
             // States 1, 2 and 0 fall through to the break, so update does nothing in them.
-            case 1: {}
-            case 2: {}
+            case 1:
+            case 2:
             case 0: {
                 break;
             }
@@ -133,7 +124,7 @@ public final class MenuScreen extends Screen {
                 break;
             }
             case 3: {
-                graphics.drawImage(backgroundImage, 0, 0, 0);
+                graphics.drawImage(this.backgroundImage, 0, 0, 0);
                 // Loaded straight from a resource path, not through the pack. A failed load leaves
                 // it null, and the load is tried again on the next frame.
                 if (this.game.badge == null) {
@@ -144,23 +135,18 @@ public final class MenuScreen extends Screen {
                 }
                 graphics.setClip(0, 0, 128, 149);
                 if (this.game.badge != null) {
-                    final Image badge = this.game.badge;
                     // Anchor 40 is BOTTOM|RIGHT, so the badge's lower-right corner sits at
                     // 128,149.
-                    graphics.drawImage(badge, 128, 149, 40);
+                    graphics.drawImage(this.game.badge, 128, 149, 40);
                 }
                 // The cursor uses only the top half of select.png.
                 this.cursor.set(0, 0, this.selectImage.getWidth(), this.selectImage.getHeight() / 2);
-                final Image selectImage = this.selectImage;
-                final ClipRegion cursor = this.cursor;
-                DrawUtil.drawClipped(graphics, selectImage, cursor, 2, 121);
+                DrawUtil.drawClipped(graphics, this.selectImage, this.cursor, 2, 121);
                 // The source row starts at selected * 20 and is one sixth of the image tall, so
                 // rows line up only when each sixth is 20 pixels high. For example, item 3 starts
                 // at y=60.
                 this.cursor.set(0, this.selected * 20, this.menuImage.getWidth(), this.menuImage.getHeight() / 6);
-                final Image menuImage = this.menuImage;
-                final ClipRegion cursor2 = this.cursor;
-                DrawUtil.drawClipped(graphics, menuImage, cursor2, 10, 119);
+                DrawUtil.drawClipped(graphics, this.menuImage, this.cursor, 10, 119);
                 break;
             }
         }
@@ -171,12 +157,12 @@ public final class MenuScreen extends Screen {
     }
     
     private void loadRank() {
-        byte[] accessRecord;
-        if ((accessRecord = accessRecord(true, null, "rank")) != null) {
+        final byte[] record = accessRecord(true, null, "rank");
+        if (record != null) {
             try {
-                final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(accessRecord);
-                final DataInputStream dataInputStream;
-                (dataInputStream = new DataInputStream(byteArrayInputStream)).readBoolean();
+                final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(record);
+                final DataInputStream dataInputStream = new DataInputStream(byteArrayInputStream);
+                dataInputStream.readBoolean();
                 byteArrayInputStream.close();
                 dataInputStream.close();
             }
@@ -199,8 +185,8 @@ public final class MenuScreen extends Screen {
                 catch (Exception ex) {}
             }
             try {
-                final RecordStore openRecordStore;
-                if ((openRecordStore = RecordStore.openRecordStore(s, true)).getNumRecords() == 0) {
+                final RecordStore openRecordStore = RecordStore.openRecordStore(s, true);
+                if (openRecordStore.getNumRecords() == 0) {
                     if (!b) {
                         openRecordStore.addRecord(record, 0, record.length);
                     }

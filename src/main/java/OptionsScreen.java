@@ -14,14 +14,11 @@ public final class OptionsScreen extends Screen {
     
     private OptionsScreen(final GameCanvas game) {
         this.game = game;
-        GameCanvas g = this.game;
-        this.backgroundImage = g.resources.loadImage("pic/beijin2.png");
-        
+        this.backgroundImage = this.game.resources.loadImage("pic/beijin2.png");
     }
     
     static Screen create(final GameCanvas gameCanvas) {
-        final OptionsScreen optionsScreen;
-        return (optionsScreen = new OptionsScreen(gameCanvas)) != null != false != false != false != false != false != false != false != false != false ? optionsScreen : null;
+        return new OptionsScreen(gameCanvas);
     }
     
     final void update() {
@@ -75,20 +72,20 @@ public final class OptionsScreen extends Screen {
     }
     
     final void draw(final Graphics graphics) {
-        graphics.drawImage(backgroundImage, 0, 0, 0);
+        graphics.drawImage(this.backgroundImage, 0, 0, 0);
         graphics.setColor(0);
         // Face 64, style 0, size 8 are FACE_PROPORTIONAL, STYLE_PLAIN and SIZE_SMALL.
         graphics.setFont(Font.getFont(64, 0, 8));
         graphics.setColor(0, 13, 45);
         // Anchor 17 is TOP|HCENTER, which centres the title on x 64.
-        graphics.drawString(new String("游戏设置"), 64, 10, 17);
+        graphics.drawString("游戏设置", 64, 10, 17);
         graphics.setColor(0, 0, 0);
         graphics.drawString("难度:", 0, 40, 0);
-        graphics.drawString(new String("普通"), 50, 40, 0);
-        graphics.drawString(new String("困难"), 90, 40, 0);
+        graphics.drawString("普通", 50, 40, 0);
+        graphics.drawString("困难", 90, 40, 0);
         graphics.drawString("声音:", 0, 60, 0);
-        graphics.drawString(new String("开启"), 50, 60, 0);
-        graphics.drawString(new String("关闭"), 90, 60, 0);
+        graphics.drawString("开启", 50, 60, 0);
+        graphics.drawString("关闭", 90, 60, 0);
         graphics.setColor(0, 0, 0);
         // The box x is 45 + index * 40, giving 45 or 85, just left of the option labels at 50 and
         // 90.
