@@ -144,13 +144,13 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     final void drawNotice(final Graphics graphics) {
-        graphics.setFont(Font.getFont(64, 0, 8));
+        graphics.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         graphics.setColor(0, 13, 45);
-        graphics.drawString("游戏帮助", 64, 10, 17);
+        graphics.drawString("游戏帮助", 64, 10, Graphics.TOP | Graphics.HCENTER);
         graphics.setColor(0, 0, 0);
         graphics.drawString("方向键: 移动", 0, 40, 0);
         graphics.drawString("确定/左软键: 选择", 0, 60, 0);
         graphics.drawString("右软键: 暂停/返回", 0, 80, 0);
-        graphics.drawString("按任意键返回", 64, 128 - graphics.getFont().getHeight() + 21, 17);
+        graphics.drawString("按任意键返回", 64, 128 - graphics.getFont().getHeight() + 21, Graphics.TOP | Graphics.HCENTER);
     }
 }

@@ -135,9 +135,8 @@ public final class MenuScreen extends Screen {
                 }
                 graphics.setClip(0, 0, 128, 149);
                 if (this.game.badge != null) {
-                    // Anchor 40 is BOTTOM|RIGHT, so the badge's lower-right corner sits at
-                    // 128,149.
-                    graphics.drawImage(this.game.badge, 128, 149, 40);
+                    // The badge's lower-right corner sits at 128,149.
+                    graphics.drawImage(this.game.badge, 128, 149, Graphics.BOTTOM | Graphics.RIGHT);
                 }
                 // The cursor uses only the top half of select.png.
                 this.cursor.set(0, 0, this.selectImage.getWidth(), this.selectImage.getHeight() / 2);

@@ -74,11 +74,9 @@ public final class OptionsScreen extends Screen {
     final void draw(final Graphics graphics) {
         graphics.drawImage(this.backgroundImage, 0, 0, 0);
         graphics.setColor(0);
-        // Face 64, style 0, size 8 are FACE_PROPORTIONAL, STYLE_PLAIN and SIZE_SMALL.
-        graphics.setFont(Font.getFont(64, 0, 8));
+        graphics.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         graphics.setColor(0, 13, 45);
-        // Anchor 17 is TOP|HCENTER, which centres the title on x 64.
-        graphics.drawString("游戏设置", 64, 10, 17);
+        graphics.drawString("游戏设置", 64, 10, Graphics.TOP | Graphics.HCENTER);
         graphics.setColor(0, 0, 0);
         graphics.drawString("难度:", 0, 40, 0);
         graphics.drawString("普通", 50, 40, 0);
@@ -91,9 +89,8 @@ public final class OptionsScreen extends Screen {
         // 90.
         graphics.drawRect(45 + this.difficulty * 40, 39, 31, 14);
         graphics.drawRect(45 + this.sound * 40, 59, 31, 14);
-        // Anchors 20 and 24 are TOP|LEFT and TOP|RIGHT, so the two labels sit at opposite edges,
-        // one font height above y 149.
-        graphics.drawString("确定", 0, 128 - graphics.getFont().getHeight() + 21, 20);
-        graphics.drawString("返回", 128, 128 - graphics.getFont().getHeight() + 21, 24);
+        // The two labels sit at opposite edges, one font height above y 149.
+        graphics.drawString("确定", 0, 128 - graphics.getFont().getHeight() + 21, Graphics.TOP | Graphics.LEFT);
+        graphics.drawString("返回", 128, 128 - graphics.getFont().getHeight() + 21, Graphics.TOP | Graphics.RIGHT);
     }
 }

@@ -675,7 +675,7 @@ public final class QuizScreen extends Screen {
          ctx.fillRect(14, 60, (this.seqIndex > 10?10:this.seqIndex) * 10, 2);
          ctx.setColor(36, 118, 0);
          ctx.drawRect(14, 59, 100, 3);
-         ctx.drawString("\u6e38\u620f\u8bfb\u53d6\u4e2d,\u8bf7\u7a0d\u5019", 64, 40, 17);
+         ctx.drawString("\u6e38\u620f\u8bfb\u53d6\u4e2d,\u8bf7\u7a0d\u5019", 64, 40, Graphics.TOP | Graphics.HCENTER);
          return;
       case 1:
          if(this.phase == 0) {
@@ -1036,7 +1036,7 @@ public final class QuizScreen extends Screen {
                ctx.fillRect(0, 38, 128, 18);
                ctx.setColor(255, 0, 0);
                String prompt = new String("\u8fd4\u56de\u4e3b\u754c\u9762\uff1f\u662f/\u5426");
-               ctx.drawString(prompt, 64, 40, 17);
+               ctx.drawString(prompt, 64, 40, Graphics.TOP | Graphics.HCENTER);
             }
 
             if(this.bubblesActive && this.running) {

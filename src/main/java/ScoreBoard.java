@@ -109,14 +109,13 @@ public final class ScoreBoard extends Screen {
     final void draw(final Graphics graphics) {
         graphics.setColor(255, 255, 255);
         graphics.fillRect(0, 0, 128, 149);
-        graphics.setFont(Font.getFont(64, 0, 8));
+        graphics.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         graphics.setColor(0, 13, 45);
-        graphics.drawString("排行榜", 64, 4, 17);
+        graphics.drawString("排行榜", 64, 4, Graphics.TOP | Graphics.HCENTER);
         graphics.setColor(0, 0, 0);
         for (int i = 0; i < this.count; ++i) {
-            graphics.drawString((i + 1) + ". " + this.names[i], 4, 24 + i * 15, 20);
-            // Anchor 24 is TOP|RIGHT, so the scores line up on the right edge.
-            graphics.drawString(String.valueOf(this.scores[i]), 124, 24 + i * 15, 24);
+            graphics.drawString((i + 1) + ". " + this.names[i], 4, 24 + i * 15, Graphics.TOP | Graphics.LEFT);
+            graphics.drawString(String.valueOf(this.scores[i]), 124, 24 + i * 15, Graphics.TOP | Graphics.RIGHT);
         }
     }
 }
