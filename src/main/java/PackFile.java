@@ -51,8 +51,8 @@ final class PackFile {
      * Returns null for a name not in the table; otherwise reopens the resource on every call.
      */
     private byte[] readEntry(final String filename) {
-        int index;
-        if ((index = this.indexOf(filename)) != -1) {
+        final int index = this.indexOf(filename);
+        if (index != -1) {
             final byte[] buffer = new byte[this.lengthTable[index]];
             try {
                 this.fileStream = getClass().getResourceAsStream(this.fileName);
@@ -65,7 +65,7 @@ final class PackFile {
                 this.fileStream.close();
             }
             catch (IOException ex) {
-                System.out.println(new StringBuffer().append("Read FileData [").append(filename).append("] from stream error!").toString());
+                System.out.println("Read FileData [" + filename + "] from stream error!");
             }
             return buffer;
         }
@@ -77,13 +77,13 @@ final class PackFile {
             // A name absent from the pack is loaded as its own resource with a leading slash, so
             // "pic/menu.png" becomes "/pic/menu.png".
             if (this.indexOf(filename) == -1) {
-                return Image.createImage(new StringBuffer().append("/").append(filename).toString());
+                return Image.createImage("/" + filename);
             }
-            final byte[] buffer;
-            return Image.createImage(buffer = this.readEntry(filename), 0, buffer.length);
+            final byte[] buffer = this.readEntry(filename);
+            return Image.createImage(buffer, 0, buffer.length);
         }
         catch (IOException ex) {
-            System.out.println(new StringBuffer().append("Load Image [").append(filename).append("] error!").toString());
+            System.out.println("Load Image [" + filename + "] error!");
             return null;
         }
     }

@@ -267,7 +267,7 @@ public final class QuizScreen extends Screen {
          this.storyChars[st][1] = this.saveStrings[st][1].toCharArray();
       }
 
-      this.saveStrings = (String[][])null;
+      this.saveStrings = null;
       this.endingChars = new char[2][300];
       this.endingChars[0] = this.introStrings[0].toCharArray();
       this.endingChars[1] = this.introStrings[1].toCharArray();
@@ -348,11 +348,11 @@ public final class QuizScreen extends Screen {
 
    final Screen dispose() {
       this.panImages = null;
-      this.stageImages = (Image[][])null;
+      this.stageImages = null;
       this.clothImages = null;
       this.groundImages = null;
-      this.storyChars = (char[][][])null;
-      this.endingChars = (char[][])null;
+      this.storyChars = null;
+      this.endingChars = null;
       System.gc();
       return null;
    }
@@ -692,7 +692,7 @@ public final class QuizScreen extends Screen {
 
                ++this.column;
                ctx.setColor(5, 129, 11);
-               ctx.drawString(new String(new StringBuffer().append(this.keyChars[i]).append("").toString()), 13 * this.column - 5, this.row * 15 + 2, 0);
+               ctx.drawString(String.valueOf(this.keyChars[i]), 13 * this.column - 5, this.row * 15 + 2, 0);
             }
 
             ctx.drawRect(4, 2, 120, 89);
@@ -770,7 +770,7 @@ public final class QuizScreen extends Screen {
                }
 
                for(i = this.scrollLine * 9; i < this.charIndex; ++i) {
-                  ctx.drawString(new String(new StringBuffer().append(this.lineChars[this.stageIndex][i]).append("").toString()), 8 + i % 9 * 13, 90 + i / 9 * 16 - this.scrollLine * 16, 0);
+                  ctx.drawString(String.valueOf(this.lineChars[this.stageIndex][i]), 8 + i % 9 * 13, 90 + i / 9 * 16 - this.scrollLine * 16, 0);
                }
 
                ctx.setColor(255, 255, 255);
@@ -843,7 +843,7 @@ public final class QuizScreen extends Screen {
 
                for(i = 0; i < this.charIndex; ++i) {
                   if(!this.answered) {
-                     ctx.drawString(new String(new StringBuffer().append(this.questionLineChars[this.stageIndex][this.orderIndex[this.questionIndex]][i]).append("").toString()), 48 + i % 6 * 13, 5 + i / 6 * 16, 0);
+                     ctx.drawString(String.valueOf(this.questionLineChars[this.stageIndex][this.orderIndex[this.questionIndex]][i]), 48 + i % 6 * 13, 5 + i / 6 * 16, 0);
                   }
                }
 
@@ -979,7 +979,7 @@ public final class QuizScreen extends Screen {
                }
 
                for(i = this.scrollLine * 9; i < this.charIndex; ++i) {
-                  ctx.drawString(new String(new StringBuffer().append(this.storyChars[this.stageIndex][this.endingChoice - 1][i]).append("").toString()), 8 + i % 9 * 13, 90 + i / 9 * 16 - this.scrollLine * 16, 0);
+                  ctx.drawString(String.valueOf(this.storyChars[this.stageIndex][this.endingChoice - 1][i]), 8 + i % 9 * 13, 90 + i / 9 * 16 - this.scrollLine * 16, 0);
                }
 
                ctx.setColor(255, 255, 255);
@@ -1035,8 +1035,7 @@ public final class QuizScreen extends Screen {
                ctx.setColor(0, 255, 255);
                ctx.fillRect(0, 38, 128, 18);
                ctx.setColor(255, 0, 0);
-               String prompt = new String("\u8fd4\u56de\u4e3b\u754c\u9762\uff1f\u662f/\u5426");
-               ctx.drawString(prompt, 64, 40, Graphics.TOP | Graphics.HCENTER);
+               ctx.drawString("\u8fd4\u56de\u4e3b\u754c\u9762\uff1f\u662f/\u5426", 64, 40, Graphics.TOP | Graphics.HCENTER);
             }
 
             if(this.bubblesActive && this.running) {
@@ -1118,7 +1117,7 @@ public final class QuizScreen extends Screen {
                ctx.setColor(6, 105, 178);
 
                for(i = this.scrollLine * 9; i < this.charIndex; ++i) {
-                  ctx.drawString(new String(new StringBuffer().append(this.endingChars[1][i]).append("").toString()), 8 + i % 9 * 13, 15 + i / 9 * 16 - this.scrollLine * 16, 0);
+                  ctx.drawString(String.valueOf(this.endingChars[1][i]), 8 + i % 9 * 13, 15 + i / 9 * 16 - this.scrollLine * 16, 0);
                }
             } else {
                ctx.drawImage(this.winImage, 0, 0, 0);
@@ -1139,7 +1138,7 @@ public final class QuizScreen extends Screen {
                ctx.setColor(0, 75, 24);
 
                for(i = this.scrollLine * 9; i < this.charIndex; ++i) {
-                  ctx.drawString(new String(new StringBuffer().append(this.endingChars[0][i]).append("").toString()), 8 + i % 9 * 13, 15 + i / 9 * 16 - this.scrollLine * 16, 0);
+                  ctx.drawString(String.valueOf(this.endingChars[0][i]), 8 + i % 9 * 13, 15 + i / 9 * 16 - this.scrollLine * 16, 0);
                }
 
                for(i = 0; i < 10; ++i) {
