@@ -19,12 +19,12 @@ public final class GameCanvas extends Canvas implements Runnable {
     boolean started = false;
     boolean firstRun = false;
     /** The score of a question's best answer: 5 for difficulty 0, 4 for difficulty 1. */
-    int maxLevel = 5;
+    int bestAnswerScore = 5;
     /** The sound choice: 0 on, 1 off. */
-    int stage = 0;
+    int soundChoice = 0;
     /** The paused game: stage part, question, character, stage score, total score, stage. */
-    int[] counters = new int[6];
-    String pendingName = null;
+    int[] saveData = new int[6];
+    String savedName = null;
     Image badge = null;
     volatile boolean running = true;
     volatile Screen current = null;
@@ -104,8 +104,8 @@ public final class GameCanvas extends Canvas implements Runnable {
     final void switchScreen(final byte id) {
         switch (id) {
             case 0: {
-                if (this.pendingName != null) {
-                    this.current = QuizScreen.createGame(this, this.counters, true, this.pendingName);
+                if (this.savedName != null) {
+                    this.current = QuizScreen.createGame(this, this.saveData, true, this.savedName);
                 }
                 break;
             }
@@ -114,7 +114,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 break;
             }
             case 2: {
-                this.current = QuizScreen.createGame(this, this.counters, false, null);
+                this.current = QuizScreen.createGame(this, this.saveData, false, null);
                 break;
             }
             case 3: {

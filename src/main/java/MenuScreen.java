@@ -22,7 +22,7 @@ public final class MenuScreen extends Screen {
     static short state = 0;
     private int selected = 0;
     
-    private MenuScreen(final GameCanvas game, final boolean b) {
+    private MenuScreen(final GameCanvas game, final boolean firstRun) {
         new ScoreBoard();
         if (!GameCanvas.unlocked) {
             MenuScreen.state = 3;
@@ -40,8 +40,8 @@ public final class MenuScreen extends Screen {
         this.menuImage = this.game.resources.loadImage("pic/menu.png");
     }
     
-    static Screen create(final GameCanvas gameCanvas, final boolean b) {
-        return new MenuScreen(gameCanvas, b);
+    static Screen create(final GameCanvas gameCanvas, final boolean firstRun) {
+        return new MenuScreen(gameCanvas, firstRun);
     }
     
     final void update() {
@@ -170,37 +170,37 @@ public final class MenuScreen extends Screen {
     }
     
     /**
-     * With b true, returns record 1, or null if the store is empty. With b false and a non-null
-     * record, deletes the store, then adds or overwrites record 1. Any failure is swallowed and
-     * gives null.
+     * With read true, returns record 1, or null if the store is empty. With read false and a
+     * non-null record, deletes the store, then adds or overwrites record 1. Any failure is
+     * swallowed and gives null.
      */
-    private static byte[] accessRecord(final boolean b, final byte[] record, final String s) {
-        byte[] record2 = null;
-        if (record != null || b) {
-            if (!b) {
+    private static byte[] accessRecord(final boolean read, final byte[] record, final String storeName) {
+        byte[] result = null;
+        if (record != null || read) {
+            if (!read) {
                 try {
-                    RecordStore.deleteRecordStore(s);
+                    RecordStore.deleteRecordStore(storeName);
                 }
                 catch (Exception ex) {}
             }
             try {
-                final RecordStore openRecordStore = RecordStore.openRecordStore(s, true);
-                if (openRecordStore.getNumRecords() == 0) {
-                    if (!b) {
-                        openRecordStore.addRecord(record, 0, record.length);
+                final RecordStore store = RecordStore.openRecordStore(storeName, true);
+                if (store.getNumRecords() == 0) {
+                    if (!read) {
+                        store.addRecord(record, 0, record.length);
                     }
                 }
-                else if (b) {
-                    record2 = openRecordStore.getRecord(1);
+                else if (read) {
+                    result = store.getRecord(1);
                 }
                 else {
                     // Reached only when the store still holds records after the delete attempt.
-                    openRecordStore.setRecord(1, record, 0, record.length);
+                    store.setRecord(1, record, 0, record.length);
                 }
-                openRecordStore.closeRecordStore();
+                store.closeRecordStore();
             }
             catch (Exception ex2) {}
-            return record2;
+            return result;
         }
         return null;
     }

@@ -65,10 +65,10 @@ public final class OptionsScreen extends Screen {
         if (this.row < 0) {
             this.row = 1;
         }
-        // Difficulty 0 gives maxLevel 5 and difficulty 1 gives 4. The sound choice is copied into
-        // stage on every frame.
-        this.game.maxLevel = 5 - this.difficulty;
-        this.game.stage = this.sound;
+        // Difficulty 0 gives bestAnswerScore 5 and difficulty 1 gives 4. The sound choice is copied
+        // into soundChoice on every frame.
+        this.game.bestAnswerScore = 5 - this.difficulty;
+        this.game.soundChoice = this.sound;
     }
     
     final void draw(final Graphics graphics) {

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Image;
 public final class QuizScreen extends Screen {
    private GameCanvas canvas = null;
    private int phase = 0;
-   private int scrollY;
+   private int totalScore;
    private final char[] alphabetChars;
    private char[] keyChars;
    private StringBuffer nameInput = null;
@@ -38,7 +38,7 @@ public final class QuizScreen extends Screen {
    private Image[] bubbleImages;
    private boolean flashing = false;
    private int charIndex;
-   private char[][] lineChars;
+   private char[][] narrationChars;
    private String[] questionsA;
    private String[] questionsB;
    private String[] questionsC;
@@ -55,22 +55,22 @@ public final class QuizScreen extends Screen {
    private int row;
    private int lineDoneCounter;
    private int scrollLine;
-   private int shakeCounter = 0;
+   private int animationCounter = 0;
    private int choiceIndex = 0;
    public int stageIndex = 0;
-   private int scoreA;
-   private int shakeFrame;
+   private int stageScore;
+   private int wipeFrame;
    private boolean answered = false;
-   private String[][] saveStrings;
-   private String[] introStrings;
+   private String[][] diaryStrings;
+   private String[] endingStrings;
    private char[][] endingChars;
-   private char[][][] storyChars;
-   private int endingChoice;
+   private char[][][] diaryChars;
+   private int diaryChoice;
    private int[][] choiceOrder;
    private Image[] endingImages;
    private boolean running = true;
-   private boolean dialogReady = false;
-   private int seqIndex = 0;
+   private boolean loadingDone = false;
+   private int loadStep = 0;
    private int drawMode = 0;
    private Image[] rainImages;
    private Image[] loseImages;
@@ -78,7 +78,7 @@ public final class QuizScreen extends Screen {
 
    // Loads one group of resources per frame while the loading bar is shown.
    private void loadPendingImages() {
-      switch(this.seqIndex) {
+      switch(this.loadStep) {
       case 0:
          this.rainImages[0] = this.canvas.resources.loadImage("pic/rain.png");
          this.rainImages[1] = this.canvas.resources.loadImage("pic/rain2.png");
@@ -98,7 +98,7 @@ public final class QuizScreen extends Screen {
       case 8:
          return;
       case 12:
-         this.dialogReady = true;
+         this.loadingDone = true;
          break;
       default:
       }
@@ -231,7 +231,7 @@ public final class QuizScreen extends Screen {
             "\u5982\u679c\u522b\u4eba\u8ddf\u4f60\u8bf4\u6211\u548c\u5176\u4ed6\u7537\u4eba\u5f00\u5fc3\u7684\u5728\u6563\u6b65\uff0c\u4f60\u4f1a\uff1f"};
       this.alphabetChars = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
       this.orderIndex = new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14};
-      this.introStrings = new String[]{"\u8fd9\u6bb5\u770b\u4f3c\u5e73\u6de1\u7684\u65e5\u5b50\uff0c\u5728\u5979\u90a3\u539f\u672c\u51b0\u51b7\u7684\u5fc3\u4e2d\uff0c\u6380\u8d77\u4e86\u6e29\u6696\u7684\u6d9f\u6f2a\u3002\u4f60\u7684\u771f\u8bda\u3001\u6267\u7740\u628a\u5979\u5e26\u8fdb\u4e00\u4e2a\u7f24\u7eb7\u7eda\u4e3d\u7684\u4e16\u754c,\u8ba9\u5979\u53d1\u73b0\u8eab\u8fb9\u6bcf\u4e00\u523b\u7684\u5feb\u4e50\u548c\u7f8e\u5999\u2026\u2026\u79bb\u5f00\u55a7\u56a3\u5427\uff01\u4eab\u53d7\u5f7c\u6b64\u5fc3\u4e2d\u90a3\u6e29\u6696\u7684\u5348\u540e\u3002\u653e\u677e\u7684\u8eba\u5728\u8349\u5730\u4e0a\u5427\uff01\u4efb\u51ed\u82b1\u9999\u628a\u5f7c\u6b64\u57cb\u6ca1\u3002\u9759\u9759\u95ed\u4e0a\u773c\u775b\uff0c\u54c1\u5c1d\u7740\u65f6\u95f4\u7559\u4e0b\u7684\u6d6a\u82b1\u3002\u4f60\u4f1a\u542c\u89c1\u4e00\u5207\u90fd\u5728\u5531\u6b4c\u3002\u201c\u6211\u7231\u4f60\u2026\u201d\u4e00\u4e2a\u606c\u9759\u7684\u5fae\u7b11\u6d6e\u73b0\u5728\u5c11\u5973\u7684\u8138\u4e0a\u2026\u2026\u4e24\u4e2a\u4eba\u5e78\u798f\u7684\u62e5\u62b1\u5728\u4e00\u8d77\u3002   \u6709\u7684\u65f6\u5019\uff0c\u5e78\u798f\u771f\u7684\u5f88\u7b80\u5355\u2026\u2026",
+      this.endingStrings = new String[]{"\u8fd9\u6bb5\u770b\u4f3c\u5e73\u6de1\u7684\u65e5\u5b50\uff0c\u5728\u5979\u90a3\u539f\u672c\u51b0\u51b7\u7684\u5fc3\u4e2d\uff0c\u6380\u8d77\u4e86\u6e29\u6696\u7684\u6d9f\u6f2a\u3002\u4f60\u7684\u771f\u8bda\u3001\u6267\u7740\u628a\u5979\u5e26\u8fdb\u4e00\u4e2a\u7f24\u7eb7\u7eda\u4e3d\u7684\u4e16\u754c,\u8ba9\u5979\u53d1\u73b0\u8eab\u8fb9\u6bcf\u4e00\u523b\u7684\u5feb\u4e50\u548c\u7f8e\u5999\u2026\u2026\u79bb\u5f00\u55a7\u56a3\u5427\uff01\u4eab\u53d7\u5f7c\u6b64\u5fc3\u4e2d\u90a3\u6e29\u6696\u7684\u5348\u540e\u3002\u653e\u677e\u7684\u8eba\u5728\u8349\u5730\u4e0a\u5427\uff01\u4efb\u51ed\u82b1\u9999\u628a\u5f7c\u6b64\u57cb\u6ca1\u3002\u9759\u9759\u95ed\u4e0a\u773c\u775b\uff0c\u54c1\u5c1d\u7740\u65f6\u95f4\u7559\u4e0b\u7684\u6d6a\u82b1\u3002\u4f60\u4f1a\u542c\u89c1\u4e00\u5207\u90fd\u5728\u5531\u6b4c\u3002\u201c\u6211\u7231\u4f60\u2026\u201d\u4e00\u4e2a\u606c\u9759\u7684\u5fae\u7b11\u6d6e\u73b0\u5728\u5c11\u5973\u7684\u8138\u4e0a\u2026\u2026\u4e24\u4e2a\u4eba\u5e78\u798f\u7684\u62e5\u62b1\u5728\u4e00\u8d77\u3002   \u6709\u7684\u65f6\u5019\uff0c\u5e78\u798f\u771f\u7684\u5f88\u7b80\u5355\u2026\u2026",
             "\u867d\u7136\u4f60\u4eec\u671d\u5915\u76f8\u5904\uff0c\u4f46\u5c11\u5973\u59cb\u7ec8\u4e0d\u80fd\u6446\u8131\u8bb0\u5fc6\u4e2d\u90a3\u7070\u6697\u7684\u4e00\u9875\uff0c\u6216\u8005\u8bf4\u4f60\u65e0\u6cd5\u8d70\u8fdb\u5979\u7684\u5185\u5fc3\u3002\u5929\u7a7a\u5f25\u6f2b\u7740\u51b7\u51b7\u7684\u7ec6\u96e8\uff0c\u4f60\u4f9d\u5982\u5f80\u5e38\u7684\u9001\u5979\u56de\u5bb6\uff0c\u5f7c\u6b64\u5374\u90fd\u6ca1\u6709\u8bf4\u8bdd\uff0c\u5979\u7684\u811a\u6b65\u8d8a\u6765\u8d8a\u6162\uff0c\u6700\u540e\u505c\u5728\u4e00\u4e2a\u5341\u5b57\u8def\u53e3\uff0c\u5979\u6162\u6162\u7684\u8f6c\u8fc7\u5934\u6765\uff0c\u90a3\u5fe7\u90c1\u7684\u773c\u795e\u4eff\u4f5b\u56de\u5230\u521d\u89c1\u65f6\u7684\u6697\u6de1\u65e0\u5149\u201c\u6211\u4eec\u4e4b\u95f4\u5c31\u8fd9\u6837\u7ed3\u675f\u5427\u2026\u2026\u5e0c\u671b\u4f60\u80fd\u627e\u5230\u771f\u6b63\u7231\u7684\u4eba\u201d\u5973\u5b69\u8bf4\u5b8c\u4fbf\u8d70\u8fdb\u660f\u6697\u7684\u8857\u9053\uff0c\u4f60\u9ed8\u9ed8\u7684\u6ce8\u89c6\u7740\u5979\u3002\u96e8 \u4e00\u76f4\u8fde\u7ef5\uff0c\u6dcb\u6e7f\u4e86\u53cc\u773c\uff0c\u4e5f\u6dcb\u6e7f\u4e86\u4f60\u7684\u5fc3\u2026\u2026             \u4f60\u6709\u6ca1\u6709\u60f3\u8fc7\uff0c\u771f\u6b63\u7684\u7231\u5230\u5e95\u662f\u600e\u4e48\u6837\u7684\uff1f\u6bcf\u4e2a\u4eba\u90fd\u6709\u4ed6\u6700\u7eaf\u6d01\u4e5f\u662f\u6700\u5b9d\u8d35\u7684\u4e00\u6247\u95e8\uff0c\u800c\u90a3\u9700\u8981\u4f60\u7684\u771f\u8bda\u548c\u575a\u6301\u6765\u6362\u53d6\u90a3\u628a\u94a5\u5319\u2026\u2026"};
 
       this.endingImages = new Image[3];
@@ -247,31 +247,31 @@ public final class QuizScreen extends Screen {
       }
 
       this.narrations = new String[4];
-      this.saveStrings = new String[4][2];
-      this.storyChars = new char[4][2][200];
+      this.diaryStrings = new String[4][2];
+      this.diaryChars = new char[4][2][200];
       this.narrations[0] = "\u65c1\u767d\uff1a\u5728\u8fd9\u7f8e\u4e3d\u7684\u6811\u6797\uff0c\u6211\u9047\u5230\u4e86\u8c1c\u4e00\u6837\u7684\u5973\u5b69\uff0c\u5979\u9759\u9759\u7684\u7ad9\u5728\u67ab\u53f6\u6811\u6797\u91cc\uff0c\u7f8e\u4e3d\u5374\u5e26\u7740\u5fe7\u4f24\u3002\u4e0d\u77e5\u9053\u81ea\u5df1\u600e\u4e48\u4e86\uff0c\u5c31\u8fd9\u6837\u5446\u5446\u7684\u770b\u7740\u90a3\u5e45\u753b\u9762\u3002\u6211\u9c81\u83bd\u7684\u884c\u4e3a\u5f15\u8d77\u4e86\u5979\u7684\u6ce8\u610f\uff0c\u4e8e\u662f\u6211\u9f13\u8d77\u52c7\u6c14\u5411\u5979\u8d70\u53bb\uff0c\u5728\u7b80\u5355\u7684\u81ea\u6211\u4ecb\u7ecd\u4e4b\u540e\uff0c\u5979\u4f3c\u4e4e\u5e76\u6ca1\u6709\u5bdf\u89c9\u5230\u6211\u7684\u5174\u594b\u548c\u7d27\u5f20\u3002\u6211\u4eec\u5c31\u8fd9\u6837\u5f00\u59cb\u4e86\u7b2c\u4e00\u6b21\u8c08\u8bdd\u3002\u8fd9\u6b21\u76f8\u9047\u4e4b\u540e\uff0c\u5979\u90a3\u7eaf\u6d01\u53c8\u54c0\u4f24\u7684\u773c\u775b\u5c31\u518d\u4e5f\u6ca1\u6709\u4ece\u6211\u7684\u8111\u6d77\u4e2d\u62b9\u53bb\u2026";
       this.narrations[1] = "\u65c1\u767d\uff1a\u5728\u6211\u5fc3\u91cc\uff0c\u5979\u7684\u7f8e\u5c31\u50cf\u8537\u8587\u82b1\uff0c\u6211\u6df1\u9677\u5176\u4e2d\u4e0d\u80fd\u81ea\u62d4\u3002\u4e0d\u77e5\u4e3a\u4ec0\u4e48\u5979\u7684\u8138\u4e0a\u603b\u5199\u7740\u6de1\u6de1\u7684\u4f24\u611f\u3002\u6211\u559c\u6b22\u9759\u9759\u542c\u5979\u8bf4\u8bdd\uff0c\u4e5f\u8bb8\u662f\u60f3\u5206\u62c5\u5979\u7684\u5fe7\u6101\u5427\u3002\u5f53\u6211\u7528\u5fc3\u7684\u56de\u5e94\u5979\u6bcf\u4e00\u53e5\u8bdd\u65f6\uff0c\u90a3\u53cc\u6e05\u6f88\u7684\u773c\u775b\u4e45\u4e45\u7684\u671b\u7740\u6211\u3002\u5979\u8bf4\u5979\u559c\u6b22\u84dd\u8272\uff0c\u4f46\u6211\u60f3\u5e26\u5979\u53bb\u770b\u661f\u7a7a\uff0c\u8ba9\u5979\u770b\u5230\u5728\u90a3\u7247\u5fe7\u90c1\u7684\u84dd\u8272\u4e2d\u8fd8\u95ea\u8000\u7740\u6700\u7f8e\u7684\u661f\u661f\u3002\u90a3\u662f\u6211\u4eec\u7684\u5fc3\u4e00\u5b9a\u4f1a\u8d34\u5f97\u66f4\u8fd1\u2026";
       this.narrations[2] = "\u65c1\u767d\uff1a\u4e5f\u8bb8\u662f\u6211\u64cd\u4e4b\u8fc7\u6025\uff0c\u4f46\u660e\u660e\u80fd\u611f\u89c9\u5230\u5979\u662f\u7231\u6211\u7684\uff0c\u4e3a\u4ec0\u4e48\u62d2\u7edd\uff0c\u96be\u9053\u662f\u56e0\u4e3a\u5979\u4ece\u672a\u5410\u9732\u7684\u90a3\u6bb5\u611f\u60c5\u5417\uff1f\u90a3\u5fe7\u4f24\u7684\u773c\u795e\u4e5f\u662f\u56e0\u4e3a\u90a3\u6bb5\u604b\u60c5\u4e48\uff1f\u6211\u4e0d\u60f3\u5f3a\u8feb\u5979\uff0c\u6211\u4f1a\u7b49\u5f85\u5979\u544a\u8bc9\u6211\u8fd9\u4e00\u5207\uff0c\u5982\u679c\u5979\u7231\u6211\u2026 ";
       this.narrations[3] = "\u65c1\u767d\uff1a\u6211\u660e\u767d\u8d70\u5230\u4e00\u8d77\u65f6\u4f1a\u6709\u5f88\u591a\u95ee\u9898\u53d1\u751f\uff0c\u4f46\u6211\u76f8\u4fe1\u6ca1\u6709\u4ec0\u4e48\u53ef\u4ee5\u963b\u788d\u6211\u4eec\u4e24\u4e2a\u771f\u8bda\u7684\u76f8\u7231\uff0c\u6211\u4f1a\u7528\u6211\u7684\u884c\u52a8\u6765\u5411\u5979\u8bc1\u660e\u4e00\u5207\u2026";
-      this.saveStrings[0][0] = "\u5c11\u5973\u65e5\u8bb0\uff1a\u5348\u540e\u6211\u4f9d\u65e7\u6765\u5230\u90a3\u7ea2\u8272\u6811\u6797\uff0c\u9759\u9759\u770b\u7740\u7ea2\u53f6\u98d8\u4e0b\u6765\u5c31\u50cf\u770b\u89c1\u81ea\u5df1\u7684\u5fc3\u4e00\u7247\u7247\u7684\u51cb\u843d\u2026\u8fd9\u65f6\u6211\u611f\u5230\u6709\u4eba\u4e00\u76f4\u6ce8\u89c6\u7740\u6211\uff0c\u56db\u76ee\u76f8\u5bf9\uff0c\u6211\u7684\u5fc3\u5374\u611f\u5230\u5e73\u9759\uff0c\u770b\u7740\u7247\u7247\u7ea2\u53f6\u843d\u5728\u4ed6\u7684\u80a9\u4e0a\u2026\u5f88\u4e45\u6ca1\u6709\u8fd9\u79cd\u611f\u89c9\u4e86\uff0c\u5c31\u50cf\u4e45\u8fdd\u7684\u670b\u53cb\u2026\u4e5f\u8bb8\u662f\u4ed6\u771f\u8bda\u7684\u5fae\u7b11\u8ba9\u6211\u5bf9\u4ed6\u6709\u7740\u4e0d\u540c\u7684\u597d\u611f\u3002";
-      this.saveStrings[0][1] = "\u5c11\u5973\u65e5\u8bb0\uff1a\u5348\u540e\u7684\u7ea2\u8272\u6811\u6797\u91cc\uff0c\u662f\u6211\u552f\u4e00\u7684\u4e50\u56ed\u2026\u5374\u88ab\u4e00\u4e2a\u8d2a\u5a6a\u7684\u964c\u751f\u4eba\u6253\u4e71\u4e86\uff0c\u6211\u518d\u4e5f\u4e0d\u60f3\u53bb\u90a3\u4e2a\u5730\u65b9\u2026\u518d\u89c1\u4e86\uff0c\u7ea2\u53f6\u2026\u2026";
-      this.saveStrings[1][0] = "\u5c11\u5973\u65e5\u8bb0\uff1a\u4ed6\u8fd8\u8bb0\u5f97\u76f8\u89c1\u65f6\u7684\u70b9\u70b9\u6ef4\u6ef4\u3002\u5728\u6211\u8bf4\u8bdd\u7684\u65f6\u5019\uff0c\u4ed6\u7684\u773c\u775b\u603b\u662f\u90a3\u4e48\u6e29\u548c\u7684\u770b\u7740\u6211\uff0c\u8ba9\u6211\u89c9\u5f97\u6709\u80a1\u6696\u6d41\u5728\u5fc3\u5e95\u6e38\u52a8\u3002\u90a3\u771f\u8bda\u7684\u5fae\u7b11\u50cf\u9633\u5149\u4e00\u6837\u6d12\u5728\u6211\u7684\u5fc3\u91cc\uff0c\u6211\u611f\u5230\u524d\u6240\u672a\u6709\u7684\u5e78\u798f\uff0c\u624d\u53d1\u73b0\u81ea\u5df1\u8d8a\u6765\u8d8a\u79bb\u4e0d\u5f00\u4ed6\u4e86\u2026\u2026";
-      this.saveStrings[1][1] = "\u5c11\u5973\u65e5\u8bb0\uff1a\u4f60\u5c31\u50cf\u4e00\u53ea\u5feb\u4e50\u7684\u8774\u8776\uff0c\u770b\u5230\u6211\u5a07\u8273\u7684\u82b1\u74e3\uff0c\u5374\u6ca1\u6709\u770b\u5230\u4e0a\u9762\u6676\u83b9\u7684\u6cea\u73e0\u2026\u2026";
-      this.saveStrings[2][0] = "\u5c11\u5973\u65e5\u8bb0\uff1a\u90a3\u6bb5\u611f\u60c5\u50cf\u96fe\u4e00\u6837\uff0c\u6478\u4e0d\u5230\u5374\u80fd\u7559\u4e0b\u9732\u73e0\u2026 \u4ece\u524d\u6211\u4eec\u662f\u90a3\u4e48\u76f8\u7231\uff0c\u4f46\u4ed6\u5374\u79bb\u5f00\u6211\u9009\u62e9\u4e86\u6743\u52bf\u7684\u5a5a\u59fb\uff0c\u4ed6\u66fe\u7ecf\u627e\u8fc7\u6211\uff0c\u8bf4\u4f1a\u7528\u91d1\u94b1\u8865\u507f\u6211\uff0c\u4f46\u90a3\u53ea\u4f1a\u8ba9\u6211\u66f4\u52a0\u770b\u6e05\u8fd9\u4e2a\u4e16\u754c\u3002\u6211\u4ee5\u4e3a\u6211\u518d\u4e5f\u4e0d\u4f1a\u6709\u7231\u4e86\uff0c\u5fc3\u6b7b\u4e86\uff0c\u5c31\u50cf\u88ab\u4eba\u4e22\u8fdb\u6cbc\u6cfd\u91cc\uff0c\u53ef\u4ee5\u770b\u5230\uff0c\u53ef\u4ee5\u542c\u5230\uff0c\u8eab\u4f53\u5374\u4e0d\u613f\u52a8\u5f39\u3002\u5f53\u6211\u95ed\u4e0a\u53cc\u773c\u65f6\uff0c\u4f60\u5fae\u7b11\u7740\u628a\u6211\u62b1\u8d77\u6765\uff0c\u64e6\u6389\u6211\u773c\u89d2\u7684\u6cea\u2026\u2026\u8ba9\u6211\u77e5\u9053\uff0c\u6211\u88ab\u4f60\u7d27\u7d27\u6293\u4f4f\u7684\u624b\u662f\u6696\u7684\u2026\u2026";
-      this.saveStrings[2][1] = "\u5c11\u5973\u65e5\u8bb0\uff1a\u6211\u4e0d\u60f3\u63d0\u8d77\u90a3\u6bb5\u611f\u60c5\uff0c\u8c22\u8c22\u4f60\u5173\u5fc3\u6211\uff0c\u6211\u4eec\u8fd8\u662f\u505a\u670b\u53cb\u5427\u2026\u2026";
-      this.saveStrings[3][0] = "\u5c11\u5973\u65e5\u8bb0\uff1a\u6bcf\u5f53\u6211\u5026\u4e86\u7d2f\u4e86\uff0c\u4f60\u603b\u662f\u5728\u6211\u8eab\u540e,\u9759\u9759\u7b49\u7740\u6211,\u7ed9\u6211\u4f9d\u9760\u3002\u5f53\u4f60\u628a\u6211\u62b1\u8fdb\u6000\u91cc\u7684\u65f6\u5019\uff0c\u5bc2\u5bde\u7684\u4e16\u754c\u88ab\u6162\u6162\u6eb6\u5316\u3002\u80fd\u9047\u89c1\u4f60\uff0c\u6211\u771f\u7684\u5f88\u5e78\u798f\u2026\u2026";
-      this.saveStrings[3][1] = "\u5c11\u5973\u65e5\u8bb0\uff1a\u6211\u5f88\u611f\u6fc0\u4f60\u5bf9\u6211\u7684\u597d\uff0c\u4f46\u6211\u5c31\u50cf\u6811\u6728\u88ab\u70e7\u8fc7\u53d8\u6210\u4e86\u78b3\uff0c\u65e0\u8bba\u600e\u6837\uff0c\u90fd\u4e0d\u4f1a\u6709\u90a3\u8f70\u8f70\u70c8\u70c8\u7684\u706b\u5149\u4e86\u2026\u2026\u653e\u5f03\u5427";
+      this.diaryStrings[0][0] = "\u5c11\u5973\u65e5\u8bb0\uff1a\u5348\u540e\u6211\u4f9d\u65e7\u6765\u5230\u90a3\u7ea2\u8272\u6811\u6797\uff0c\u9759\u9759\u770b\u7740\u7ea2\u53f6\u98d8\u4e0b\u6765\u5c31\u50cf\u770b\u89c1\u81ea\u5df1\u7684\u5fc3\u4e00\u7247\u7247\u7684\u51cb\u843d\u2026\u8fd9\u65f6\u6211\u611f\u5230\u6709\u4eba\u4e00\u76f4\u6ce8\u89c6\u7740\u6211\uff0c\u56db\u76ee\u76f8\u5bf9\uff0c\u6211\u7684\u5fc3\u5374\u611f\u5230\u5e73\u9759\uff0c\u770b\u7740\u7247\u7247\u7ea2\u53f6\u843d\u5728\u4ed6\u7684\u80a9\u4e0a\u2026\u5f88\u4e45\u6ca1\u6709\u8fd9\u79cd\u611f\u89c9\u4e86\uff0c\u5c31\u50cf\u4e45\u8fdd\u7684\u670b\u53cb\u2026\u4e5f\u8bb8\u662f\u4ed6\u771f\u8bda\u7684\u5fae\u7b11\u8ba9\u6211\u5bf9\u4ed6\u6709\u7740\u4e0d\u540c\u7684\u597d\u611f\u3002";
+      this.diaryStrings[0][1] = "\u5c11\u5973\u65e5\u8bb0\uff1a\u5348\u540e\u7684\u7ea2\u8272\u6811\u6797\u91cc\uff0c\u662f\u6211\u552f\u4e00\u7684\u4e50\u56ed\u2026\u5374\u88ab\u4e00\u4e2a\u8d2a\u5a6a\u7684\u964c\u751f\u4eba\u6253\u4e71\u4e86\uff0c\u6211\u518d\u4e5f\u4e0d\u60f3\u53bb\u90a3\u4e2a\u5730\u65b9\u2026\u518d\u89c1\u4e86\uff0c\u7ea2\u53f6\u2026\u2026";
+      this.diaryStrings[1][0] = "\u5c11\u5973\u65e5\u8bb0\uff1a\u4ed6\u8fd8\u8bb0\u5f97\u76f8\u89c1\u65f6\u7684\u70b9\u70b9\u6ef4\u6ef4\u3002\u5728\u6211\u8bf4\u8bdd\u7684\u65f6\u5019\uff0c\u4ed6\u7684\u773c\u775b\u603b\u662f\u90a3\u4e48\u6e29\u548c\u7684\u770b\u7740\u6211\uff0c\u8ba9\u6211\u89c9\u5f97\u6709\u80a1\u6696\u6d41\u5728\u5fc3\u5e95\u6e38\u52a8\u3002\u90a3\u771f\u8bda\u7684\u5fae\u7b11\u50cf\u9633\u5149\u4e00\u6837\u6d12\u5728\u6211\u7684\u5fc3\u91cc\uff0c\u6211\u611f\u5230\u524d\u6240\u672a\u6709\u7684\u5e78\u798f\uff0c\u624d\u53d1\u73b0\u81ea\u5df1\u8d8a\u6765\u8d8a\u79bb\u4e0d\u5f00\u4ed6\u4e86\u2026\u2026";
+      this.diaryStrings[1][1] = "\u5c11\u5973\u65e5\u8bb0\uff1a\u4f60\u5c31\u50cf\u4e00\u53ea\u5feb\u4e50\u7684\u8774\u8776\uff0c\u770b\u5230\u6211\u5a07\u8273\u7684\u82b1\u74e3\uff0c\u5374\u6ca1\u6709\u770b\u5230\u4e0a\u9762\u6676\u83b9\u7684\u6cea\u73e0\u2026\u2026";
+      this.diaryStrings[2][0] = "\u5c11\u5973\u65e5\u8bb0\uff1a\u90a3\u6bb5\u611f\u60c5\u50cf\u96fe\u4e00\u6837\uff0c\u6478\u4e0d\u5230\u5374\u80fd\u7559\u4e0b\u9732\u73e0\u2026 \u4ece\u524d\u6211\u4eec\u662f\u90a3\u4e48\u76f8\u7231\uff0c\u4f46\u4ed6\u5374\u79bb\u5f00\u6211\u9009\u62e9\u4e86\u6743\u52bf\u7684\u5a5a\u59fb\uff0c\u4ed6\u66fe\u7ecf\u627e\u8fc7\u6211\uff0c\u8bf4\u4f1a\u7528\u91d1\u94b1\u8865\u507f\u6211\uff0c\u4f46\u90a3\u53ea\u4f1a\u8ba9\u6211\u66f4\u52a0\u770b\u6e05\u8fd9\u4e2a\u4e16\u754c\u3002\u6211\u4ee5\u4e3a\u6211\u518d\u4e5f\u4e0d\u4f1a\u6709\u7231\u4e86\uff0c\u5fc3\u6b7b\u4e86\uff0c\u5c31\u50cf\u88ab\u4eba\u4e22\u8fdb\u6cbc\u6cfd\u91cc\uff0c\u53ef\u4ee5\u770b\u5230\uff0c\u53ef\u4ee5\u542c\u5230\uff0c\u8eab\u4f53\u5374\u4e0d\u613f\u52a8\u5f39\u3002\u5f53\u6211\u95ed\u4e0a\u53cc\u773c\u65f6\uff0c\u4f60\u5fae\u7b11\u7740\u628a\u6211\u62b1\u8d77\u6765\uff0c\u64e6\u6389\u6211\u773c\u89d2\u7684\u6cea\u2026\u2026\u8ba9\u6211\u77e5\u9053\uff0c\u6211\u88ab\u4f60\u7d27\u7d27\u6293\u4f4f\u7684\u624b\u662f\u6696\u7684\u2026\u2026";
+      this.diaryStrings[2][1] = "\u5c11\u5973\u65e5\u8bb0\uff1a\u6211\u4e0d\u60f3\u63d0\u8d77\u90a3\u6bb5\u611f\u60c5\uff0c\u8c22\u8c22\u4f60\u5173\u5fc3\u6211\uff0c\u6211\u4eec\u8fd8\u662f\u505a\u670b\u53cb\u5427\u2026\u2026";
+      this.diaryStrings[3][0] = "\u5c11\u5973\u65e5\u8bb0\uff1a\u6bcf\u5f53\u6211\u5026\u4e86\u7d2f\u4e86\uff0c\u4f60\u603b\u662f\u5728\u6211\u8eab\u540e,\u9759\u9759\u7b49\u7740\u6211,\u7ed9\u6211\u4f9d\u9760\u3002\u5f53\u4f60\u628a\u6211\u62b1\u8fdb\u6000\u91cc\u7684\u65f6\u5019\uff0c\u5bc2\u5bde\u7684\u4e16\u754c\u88ab\u6162\u6162\u6eb6\u5316\u3002\u80fd\u9047\u89c1\u4f60\uff0c\u6211\u771f\u7684\u5f88\u5e78\u798f\u2026\u2026";
+      this.diaryStrings[3][1] = "\u5c11\u5973\u65e5\u8bb0\uff1a\u6211\u5f88\u611f\u6fc0\u4f60\u5bf9\u6211\u7684\u597d\uff0c\u4f46\u6211\u5c31\u50cf\u6811\u6728\u88ab\u70e7\u8fc7\u53d8\u6210\u4e86\u78b3\uff0c\u65e0\u8bba\u600e\u6837\uff0c\u90fd\u4e0d\u4f1a\u6709\u90a3\u8f70\u8f70\u70c8\u70c8\u7684\u706b\u5149\u4e86\u2026\u2026\u653e\u5f03\u5427";
 
       for(int st = 0; st < 4; ++st) {
-         this.storyChars[st][0] = this.saveStrings[st][0].toCharArray();
-         this.storyChars[st][1] = this.saveStrings[st][1].toCharArray();
+         this.diaryChars[st][0] = this.diaryStrings[st][0].toCharArray();
+         this.diaryChars[st][1] = this.diaryStrings[st][1].toCharArray();
       }
 
-      this.saveStrings = null;
+      this.diaryStrings = null;
       this.endingChars = new char[2][300];
-      this.endingChars[0] = this.introStrings[0].toCharArray();
-      this.endingChars[1] = this.introStrings[1].toCharArray();
-      this.lineChars = new char[4][200];
+      this.endingChars[0] = this.endingStrings[0].toCharArray();
+      this.endingChars[1] = this.endingStrings[1].toCharArray();
+      this.narrationChars = new char[4][200];
       this.questionLineChars = new char[4][15][30];
       this.panImages = new Image[4];
       this.keyChars = new char[45];
@@ -291,7 +291,7 @@ public final class QuizScreen extends Screen {
       this.keyChars[44] = 174;
 
       for(s = 0; s < 4; ++s) {
-         this.lineChars[s] = this.narrations[s].toCharArray();
+         this.narrationChars[s] = this.narrations[s].toCharArray();
       }
 
       this.subStage = 0;
@@ -351,7 +351,7 @@ public final class QuizScreen extends Screen {
       this.stageImages = null;
       this.clothImages = null;
       this.groundImages = null;
-      this.storyChars = null;
+      this.diaryChars = null;
       this.endingChars = null;
       System.gc();
       return null;
@@ -401,16 +401,16 @@ public final class QuizScreen extends Screen {
       this.headImage = this.canvas.resources.loadImage("pic/head.png");
    }
 
-   static Screen createGame(GameCanvas gc, int[] saveData, boolean fromName, String name) {
+   static Screen createGame(GameCanvas gc, int[] saveData, boolean fromSave, String name) {
       QuizScreen quiz = new QuizScreen(gc);
-      if(fromName) {
+      if(fromSave) {
          quiz.playerName = name;
          quiz.phase = 1;
          quiz.subStage = saveData[0];
          quiz.questionIndex = saveData[1];
          quiz.charIndex = saveData[2];
-         quiz.scoreA = saveData[3];
-         quiz.scrollY = saveData[4];
+         quiz.stageScore = saveData[3];
+         quiz.totalScore = saveData[4];
          quiz.stageIndex = saveData[5];
          quiz.loadedFromSave = true;
          quiz.loadStageImages(saveData[5]);
@@ -513,7 +513,7 @@ public final class QuizScreen extends Screen {
       }
 
       if(this.phase == 1) {
-         if(this.canvas.stage == 0) {
+         if(this.canvas.soundChoice == 0) {
             this.midiPlayer.play(100, true);
          }
 
@@ -525,17 +525,17 @@ public final class QuizScreen extends Screen {
          // Pause prompt: block until the player saves and quits or resumes.
          while(!this.running) {
             if(this.canvas.actionKey != 0) {
-               this.canvas.counters[0] = this.subStage;
-               this.canvas.counters[1] = this.questionIndex;
-               this.canvas.counters[2] = this.charIndex;
-               this.canvas.counters[3] = this.scoreA;
-               this.canvas.counters[4] = this.scrollY;
-               this.canvas.counters[5] = this.stageIndex;
-               this.canvas.pendingName = this.playerName;
+               this.canvas.saveData[0] = this.subStage;
+               this.canvas.saveData[1] = this.questionIndex;
+               this.canvas.saveData[2] = this.charIndex;
+               this.canvas.saveData[3] = this.stageScore;
+               this.canvas.saveData[4] = this.totalScore;
+               this.canvas.saveData[5] = this.stageIndex;
+               this.canvas.savedName = this.playerName;
                if(this.loadedFromSave) {
-                  this.scoreBoard.updateScore(this.scrollY + this.scoreA, this.playerName);
+                  this.scoreBoard.updateScore(this.totalScore + this.stageScore, this.playerName);
                } else {
-                  this.scoreBoard.insertScore(this.scrollY + this.scoreA, this.playerName);
+                  this.scoreBoard.insertScore(this.totalScore + this.stageScore, this.playerName);
                }
 
                this.canvas.firstRun = true;
@@ -570,7 +570,7 @@ public final class QuizScreen extends Screen {
 
          if(this.subStage == 1) {
             if(this.charIndex >= this.questionLineChars[this.stageIndex][this.orderIndex[this.questionIndex]].length) {
-               ++this.shakeCounter;
+               ++this.animationCounter;
             }
 
             if(this.canvas.dirY != 0) {
@@ -591,17 +591,17 @@ public final class QuizScreen extends Screen {
                this.answered = true;
             }
 
-            if(this.shakeFrame >= 12 && this.questionIndex < 9) {
-               this.shakeFrame = 0;
+            if(this.wipeFrame >= 12 && this.questionIndex < 9) {
+               this.wipeFrame = 0;
                this.charIndex = 0;
-               this.scoreA += this.canvas.maxLevel - this.choiceOrder[this.questionIndex][this.choiceIndex] * 2;
+               this.stageScore += this.canvas.bestAnswerScore - this.choiceOrder[this.questionIndex][this.choiceIndex] * 2;
                ++this.questionIndex;
                this.answered = false;
-            } else if(this.shakeFrame > 23) {
-               this.shakeFrame = 0;
+            } else if(this.wipeFrame > 23) {
+               this.wipeFrame = 0;
                this.charIndex = 0;
-               this.scoreA += this.canvas.maxLevel - this.choiceOrder[this.questionIndex][this.choiceIndex] * 2;
-               this.scrollY += this.scoreA;
+               this.stageScore += this.canvas.bestAnswerScore - this.choiceOrder[this.questionIndex][this.choiceIndex] * 2;
+               this.totalScore += this.stageScore;
                ++this.questionIndex;
                this.answered = false;
             }
@@ -609,7 +609,7 @@ public final class QuizScreen extends Screen {
       }
 
       if(this.phase == 2) {
-         if(this.scrollY > 140) {
+         if(this.totalScore > 140) {
             ++this.frameTimer;
             if(this.frameTimer > DrawUtil.randomInt(10, 20)) {
                this.bubblesActive = true;
@@ -629,7 +629,7 @@ public final class QuizScreen extends Screen {
             }
          }
 
-         ++this.shakeCounter;
+         ++this.animationCounter;
          if(this.lineDoneCounter > 15) {
             // The ending leaves as game over does, below: music off, the score ranked, the menu.
             this.phase = 3;
@@ -639,9 +639,9 @@ public final class QuizScreen extends Screen {
       if(this.phase == 3) {
          this.midiPlayer.stop();
          if(this.loadedFromSave) {
-            this.scoreBoard.updateScore(this.scrollY, this.playerName);
+            this.scoreBoard.updateScore(this.totalScore, this.playerName);
          } else {
-            this.scoreBoard.insertScore(this.scrollY, this.playerName);
+            this.scoreBoard.insertScore(this.totalScore, this.playerName);
          }
 
          this.dispose();
@@ -658,13 +658,13 @@ public final class QuizScreen extends Screen {
       int i = 0;
       ctx.setColor(255, 255, 255);
       ctx.fillRect(0, 0, 128, 128);
-      if(this.dialogReady) {
-         this.seqIndex = 0;
+      if(this.loadingDone) {
+         this.loadStep = 0;
          this.drawMode = 1;
       } else {
          this.drawMode = 0;
          this.loadPendingImages();
-         ++this.seqIndex;
+         ++this.loadStep;
       }
 
       switch(this.drawMode) {
@@ -672,7 +672,7 @@ public final class QuizScreen extends Screen {
          ctx.setColor(0, 0, 0);
          ctx.fillRect(0, 0, 128, 160);
          ctx.setColor(95, 230, 35);
-         ctx.fillRect(14, 60, (this.seqIndex > 10?10:this.seqIndex) * 10, 2);
+         ctx.fillRect(14, 60, (this.loadStep > 10?10:this.loadStep) * 10, 2);
          ctx.setColor(36, 118, 0);
          ctx.drawRect(14, 59, 100, 3);
          ctx.drawString("\u6e38\u620f\u8bfb\u53d6\u4e2d,\u8bf7\u7a0d\u5019", 64, 40, Graphics.TOP | Graphics.HCENTER);
@@ -742,8 +742,8 @@ public final class QuizScreen extends Screen {
                   }
 
                   ++this.charIndex;
-                  if(this.charIndex > this.lineChars[this.stageIndex].length) {
-                     this.charIndex = this.lineChars[this.stageIndex].length;
+                  if(this.charIndex > this.narrationChars[this.stageIndex].length) {
+                     this.charIndex = this.narrationChars[this.stageIndex].length;
                      ++this.lineDoneCounter;
                   }
                }
@@ -770,7 +770,7 @@ public final class QuizScreen extends Screen {
                }
 
                for(i = this.scrollLine * 9; i < this.charIndex; ++i) {
-                  ctx.drawString(String.valueOf(this.lineChars[this.stageIndex][i]), 8 + i % 9 * 13, 90 + i / 9 * 16 - this.scrollLine * 16, 0);
+                  ctx.drawString(String.valueOf(this.narrationChars[this.stageIndex][i]), 8 + i % 9 * 13, 90 + i / 9 * 16 - this.scrollLine * 16, 0);
                }
 
                ctx.setColor(255, 255, 255);
@@ -870,21 +870,21 @@ public final class QuizScreen extends Screen {
                      }
                   }
 
-                  if(this.shakeCounter < 3) {
+                  if(this.animationCounter < 3) {
                      this.clipRegion.set(0, 0, this.panImages[this.stageIndex].getWidth(), this.panImages[this.stageIndex].getHeight() / 3);
                   }
 
-                  if(this.shakeCounter >= 3 && this.shakeCounter < 6) {
+                  if(this.animationCounter >= 3 && this.animationCounter < 6) {
                      this.clipRegion.set(0, this.panImages[this.stageIndex].getHeight() / 3, this.panImages[this.stageIndex].getWidth(), this.panImages[this.stageIndex].getHeight() / 3);
                   }
 
-                  if(this.shakeCounter > 6 && this.shakeCounter < 9) {
+                  if(this.animationCounter > 6 && this.animationCounter < 9) {
                      this.clipRegion.set(0, this.panImages[this.stageIndex].getHeight() * 2 / 3, this.panImages[this.stageIndex].getWidth(), this.panImages[this.stageIndex].getHeight() / 3);
                   }
 
-                  if(this.shakeCounter >= 9) {
+                  if(this.animationCounter >= 9) {
                      this.clipRegion.set(0, 0, this.panImages[this.stageIndex].getWidth(), this.panImages[this.stageIndex].getHeight() / 3);
-                     this.shakeCounter = 0;
+                     this.animationCounter = 0;
                   }
                }
 
@@ -894,35 +894,35 @@ public final class QuizScreen extends Screen {
                ctx.drawString("C.", 8, 111, 0);
                if(this.answered && this.running) {
                   ctx.setColor(255, 255, 255);
-                  ++this.shakeFrame;
+                  ++this.wipeFrame;
                   if(this.questionIndex >= 9) {
-                     if(this.shakeFrame < 10) {
-                        ctx.fillRect(0, 104 - this.shakeFrame * 12, 128, this.shakeFrame * 24);
-                        ctx.fillRect(88 - this.shakeFrame * 9, 0, this.shakeFrame * 18, 160);
+                     if(this.wipeFrame < 10) {
+                        ctx.fillRect(0, 104 - this.wipeFrame * 12, 128, this.wipeFrame * 24);
+                        ctx.fillRect(88 - this.wipeFrame * 9, 0, this.wipeFrame * 18, 160);
                      }
 
-                     if(this.shakeFrame >= 10 && this.shakeFrame <= 15) {
+                     if(this.wipeFrame >= 10 && this.wipeFrame <= 15) {
                         ctx.fillRect(0, 0, 128, 160);
                      }
 
-                     if(this.shakeFrame > 15 && this.shakeFrame < 25) {
-                        ctx.fillRect(0, (this.shakeFrame - 16) * 12, 128, 128 - (this.shakeFrame - 16) * 24 + 32);
-                        ctx.fillRect((this.shakeFrame - 16) * 9, 0, 128 - (this.shakeFrame - 16) * 18, 160);
+                     if(this.wipeFrame > 15 && this.wipeFrame < 25) {
+                        ctx.fillRect(0, (this.wipeFrame - 16) * 12, 128, 128 - (this.wipeFrame - 16) * 24 + 32);
+                        ctx.fillRect((this.wipeFrame - 16) * 9, 0, 128 - (this.wipeFrame - 16) * 18, 160);
                      }
                   } else {
-                     if(this.shakeFrame < 5) {
+                     if(this.wipeFrame < 5) {
                         for(i = 0; i < 21; ++i) {
-                           ctx.fillRect(0, i * 10, 128, this.shakeFrame * 2);
+                           ctx.fillRect(0, i * 10, 128, this.wipeFrame * 2);
                         }
                      }
 
-                     if(this.shakeFrame >= 5 && this.shakeFrame <= 8) {
+                     if(this.wipeFrame >= 5 && this.wipeFrame <= 8) {
                         ctx.fillRect(0, 0, 128, 160);
                      }
 
-                     if(this.shakeFrame > 8 && this.shakeFrame < 13) {
+                     if(this.wipeFrame > 8 && this.wipeFrame < 13) {
                         for(i = 0; i < 21; ++i) {
-                           ctx.fillRect(0, i * 10 + this.shakeFrame - 9, 128, 19 - this.shakeFrame);
+                           ctx.fillRect(0, i * 10 + this.wipeFrame - 9, 128, 19 - this.wipeFrame);
                         }
                      }
                   }
@@ -933,16 +933,16 @@ public final class QuizScreen extends Screen {
                   this.questionIndex = 0;
                   this.charIndex = 0;
                   this.fadeCounter = 0;
-                  this.shakeFrame = 0;
+                  this.wipeFrame = 0;
                   this.scrollLine = 0;
                   this.lineDoneCounter = 0;
                }
                break;
             case 2:
-               if(this.scoreA > 32) {
-                  this.endingChoice = 1;
+               if(this.stageScore > 32) {
+                  this.diaryChoice = 1;
                } else {
-                  this.endingChoice = 2;
+                  this.diaryChoice = 2;
                }
 
                ++this.tickCounter;
@@ -967,8 +967,8 @@ public final class QuizScreen extends Screen {
                   }
 
                   ++this.charIndex;
-                  if(this.charIndex > this.storyChars[this.stageIndex][this.endingChoice - 1].length) {
-                     this.charIndex = this.storyChars[this.stageIndex][this.endingChoice - 1].length;
+                  if(this.charIndex > this.diaryChars[this.stageIndex][this.diaryChoice - 1].length) {
+                     this.charIndex = this.diaryChars[this.stageIndex][this.diaryChoice - 1].length;
                      ++this.lineDoneCounter;
                   }
                }
@@ -979,7 +979,7 @@ public final class QuizScreen extends Screen {
                }
 
                for(i = this.scrollLine * 9; i < this.charIndex; ++i) {
-                  ctx.drawString(String.valueOf(this.storyChars[this.stageIndex][this.endingChoice - 1][i]), 8 + i % 9 * 13, 90 + i / 9 * 16 - this.scrollLine * 16, 0);
+                  ctx.drawString(String.valueOf(this.diaryChars[this.stageIndex][this.diaryChoice - 1][i]), 8 + i % 9 * 13, 90 + i / 9 * 16 - this.scrollLine * 16, 0);
                }
 
                ctx.setColor(255, 255, 255);
@@ -1005,24 +1005,24 @@ public final class QuizScreen extends Screen {
                         this.lineDoneCounter = 0;
                         this.scrollLine = 0;
                         this.fadeCounter = 0;
-                        this.shakeFrame = 0;
+                        this.wipeFrame = 0;
                         this.charIndex = 0;
                      } else {
                         this.loadStageImages(this.stageIndex);
                         this.subStage = 0;
                         this.lineDoneCounter = 0;
                         this.scrollLine = 0;
-                        this.shakeCounter = 0;
+                        this.animationCounter = 0;
                         this.fadeCounter = 0;
-                        this.shakeFrame = 0;
-                        this.scoreA = 0;
+                        this.wipeFrame = 0;
+                        this.stageScore = 0;
                         this.charIndex = 0;
                         this.flashing = false;
                      }
 
-                     if(this.endingChoice == 2) {
+                     if(this.diaryChoice == 2) {
                         this.phase = 3;
-                        this.endingChoice = 0;
+                        this.diaryChoice = 0;
                      }
                   }
                }
@@ -1073,7 +1073,7 @@ public final class QuizScreen extends Screen {
          }
 
          if(this.phase == 2) {
-            if(this.scrollY < 150) {
+            if(this.totalScore < 150) {
                if(this.charIndex < this.endingChars[1].length / 2) {
                   ctx.drawImage(this.loseImages[0], 0, 0, 0);
                }
@@ -1087,17 +1087,17 @@ public final class QuizScreen extends Screen {
                   ctx.fillRect(0, 0, 128, 160);
                }
 
-               if(this.shakeCounter < 3) {
+               if(this.animationCounter < 3) {
                   ctx.drawImage(this.rainImages[0], 0, 0, 0);
                }
 
-               if(this.shakeCounter >= 3 && this.shakeCounter < 6) {
+               if(this.animationCounter >= 3 && this.animationCounter < 6) {
                   ctx.drawImage(this.rainImages[1], 0, 0, 0);
                }
 
-               if(this.shakeCounter > 6) {
+               if(this.animationCounter > 6) {
                   ctx.drawImage(this.rainImages[0], 0, 0, 0);
-                  this.shakeCounter = 0;
+                  this.animationCounter = 0;
                }
 
                ++this.tickCounter;

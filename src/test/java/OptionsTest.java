@@ -17,17 +17,17 @@ public class OptionsTest {
     @Test
     public void bothRowsToggleEitherWayAndBothSoftKeysReturn() {
         final GameCanvas game = options();
-        assertEquals(5, game.maxLevel);
-        assertEquals(0, game.stage);
+        assertEquals(5, game.bestAnswerScore);
+        assertEquals(0, game.soundChoice);
         Game.press(game, Canvas.RIGHT);
-        assertEquals(4, game.maxLevel);
+        assertEquals(4, game.bestAnswerScore);
         Game.press(game, Canvas.RIGHT);
-        assertEquals(5, game.maxLevel);
+        assertEquals(5, game.bestAnswerScore);
         Game.press(game, Canvas.LEFT);
-        assertEquals(4, game.maxLevel);
+        assertEquals(4, game.bestAnswerScore);
         Game.press(game, Canvas.UP, Canvas.LEFT);
-        assertEquals(1, game.stage);
-        assertEquals(4, game.maxLevel);
+        assertEquals(1, game.soundChoice);
+        assertEquals(4, game.bestAnswerScore);
         Game.key(game, -6);
         assertTrue(game.current instanceof MenuScreen);
         Game.press(game, Canvas.DOWN, Canvas.DOWN, Canvas.FIRE);

@@ -60,7 +60,7 @@ public class QuizTest {
         assertEquals(Player.STARTED, ((Player)Game.field(Game.field(quiz, "midiPlayer"), "player")).getState());
         assertSame(quiz, game.current);
         assertEquals(1, quiz.stageIndex);
-        assertEquals(34, Game.get(quiz, "scrollY"));
+        assertEquals(34, Game.get(quiz, "totalScore"));
         assertEquals(-1, rankOf("PASS"));
     }
 
@@ -114,9 +114,9 @@ public class QuizTest {
         assertEquals(3, Game.get(quiz, "questionIndex"));
         Game.pause(game, game.getKeyCode(Canvas.FIRE));
         assertTrue(game.current instanceof MenuScreen);
-        assertEquals("SAVE", game.pendingName);
-        assertEquals(3, game.counters[1]);
-        assertEquals(9, game.counters[3]);
+        assertEquals("SAVE", game.savedName);
+        assertEquals(3, game.saveData[1]);
+        assertEquals(9, game.saveData[3]);
         assertEquals(9, rankOf("SAVE"));
     }
 
@@ -150,8 +150,8 @@ public class QuizTest {
         Game.frames(game, 30);
         assertEquals(1, quiz.stageIndex);
         assertEquals(1, Game.get(quiz, "questionIndex"));
-        assertEquals(5, Game.get(quiz, "scoreA"));
-        assertEquals(34, Game.get(quiz, "scrollY"));
+        assertEquals(5, Game.get(quiz, "stageScore"));
+        assertEquals(34, Game.get(quiz, "totalScore"));
         Game.play(game, 10, 2);
         assertTrue(game.current instanceof MenuScreen);
         assertEquals(48, rankOf("CONT"));
