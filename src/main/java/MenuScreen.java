@@ -174,7 +174,7 @@ public final class MenuScreen extends Screen {
      * non-null record, deletes the store, then adds or overwrites record 1. Any failure is
      * swallowed and gives null.
      */
-    private static byte[] accessRecord(final boolean read, final byte[] record, final String storeName) {
+    static byte[] accessRecord(final boolean read, final byte[] record, final String storeName) {
         byte[] result = null;
         if (record != null || read) {
             if (!read) {

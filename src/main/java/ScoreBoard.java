@@ -5,7 +5,6 @@ import java.io.DataOutputStream;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.rms.RecordStore;
 
 /**
  * The rank: names with their scores, best first, a screenful at most, kept in record 1 of the
@@ -20,15 +19,14 @@ public final class ScoreBoard extends Screen {
 
     ScoreBoard() {
         try {
-            final RecordStore store = RecordStore.openRecordStore("rank", true);
-            if (store.getNumRecords() > 0) {
-                final DataInputStream input = new DataInputStream(new ByteArrayInputStream(store.getRecord(1)));
+            final byte[] record = MenuScreen.accessRecord(true, null, "rank");
+            if (record != null) {
+                final DataInputStream input = new DataInputStream(new ByteArrayInputStream(record));
                 for (int total = input.readInt(); this.count < total; ++this.count) {
                     this.names[this.count] = input.readUTF();
                     this.scores[this.count] = input.readInt();
                 }
             }
-            store.closeRecordStore();
         }
         catch (Exception ex) {}
     }
@@ -83,15 +81,7 @@ public final class ScoreBoard extends Screen {
                 output.writeUTF(this.names[i]);
                 output.writeInt(this.scores[i]);
             }
-            final byte[] record = bytes.toByteArray();
-            final RecordStore store = RecordStore.openRecordStore("rank", true);
-            if (store.getNumRecords() == 0) {
-                store.addRecord(record, 0, record.length);
-            }
-            else {
-                store.setRecord(1, record, 0, record.length);
-            }
-            store.closeRecordStore();
+            MenuScreen.accessRecord(false, bytes.toByteArray(), "rank");
         }
         catch (Exception ex) {}
     }
